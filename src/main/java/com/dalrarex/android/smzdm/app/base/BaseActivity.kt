@@ -1,0 +1,112 @@
+package com.dalrarex.android.smzdm.app.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.jess.arms.integration.cache.Cache
+import com.jess.arms.widget.autolayout.AutoToolbar
+import com.dalrarex.android.smzdm.R
+import com.dalrarex.android.smzdm.app.util.StatusBarUtils
+import com.dalrarex.android.smzdm.mvp.ui.activity.WebActivity
+import com.trello.rxlifecycle2.android.ActivityEvent
+import com.zhy.autolayout.AutoLayoutActivity
+import com.zhy.autolayout.AutoRelativeLayout
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
+
+/**
+ * Base for activities bound to a presenter; onCreate builds the view from a() and then calls b().
+ */
+abstract class BaseActivity<P : com.jess.arms.mvp.b_2> :AutoLayoutActivity(),com.jess.arms.b.b.c_2, com.jess.arms.base.a.h {
+    private  val className : String = javaClass.simpleName
+    lateinit var presenter: P
+    private  var cache: Cache<Any, Any>? = null
+
+    private  val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
+    private var unbinder :Unbinder? = null
+    /**
+     * Synchronized so concurrent first calls create the cache only once.
+     */
+    @Synchronized override fun a(): Cache<String,Any> {
+        if (cache == null){
+            cache= com.jess.arms.c.a_2.a(this).i().a(com.jess.arms.b.a.b_2.d)
+        }
+        return cache as Cache<String,Any>
+    }
+    override fun f_(): Subject<ActivityEvent> {
+        return lifecycleSubject
+    }
+    override   fun d_(): Boolean {
+        return true
+    }
+
+    override fun e_(): Boolean {
+        return true
+    }
+
+
+    /**
+     * Order matters: the status bar flags go on before setContentView, toolbar padding needs the
+     * inflated toolbar, and ButterKnife binds only after the views exist.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        /**
+         * 1.Set translucent status bar
+         * 2.Pad toolbar below the status bar
+         */
+        val layoutId = a(savedInstanceState)
+        // A layout id of 0 means the subclass sets its own content, so no status bar work or view
+        // binding is done.
+        if (layoutId != 0){
+            StatusBarUtils.applyTranslucentStatusBar(this)
+            setContentView(layoutId)
+            applyStatusBarPadding()
+            unbinder= ButterKnife.bind(this)
+        }
+        // Runs whether or not a layout was set.
+        b(savedInstanceState)
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+         // Unbinder.EMPTY is skipped, and the field is cleared after so views are not held past
+         // destruction.
+         if (unbinder != null && unbinder != Unbinder.EMPTY){
+             unbinder?.unbind()
+         }
+        this.unbinder = null
+    }
+
+    /**
+     * Opens WebActivity with the url under the shared extra key.
+     */
+    fun openWebPage(url: String) {
+        val intent: Intent?= Intent(this, WebActivity::class.java)
+        intent?.putExtra(IntentKeys.AppConfig.urlExtraKey(), url)
+        startActivity(intent!!)
+    }
+
+    fun hideToolBack() {
+        val layout: AutoRelativeLayout? = findViewById(R.id.toolBack)
+        if (layout != null) {
+
+            layout.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Pushes toolbar content down by the status bar height, since the layout is drawn behind the
+     * translucent status bar.
+     */
+    fun applyStatusBarPadding() {
+        val toolbar: AutoToolbar? = findViewById(R.id.toolbar)
+        if (toolbar != null) {
+            toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        }
+    }
+
+}

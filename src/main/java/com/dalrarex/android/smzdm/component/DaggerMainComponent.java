@@ -1,0 +1,206 @@
+package com.dalrarex.android.smzdm.component;
+
+import android.app.Application;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
+import com.dalrarex.android.smzdm.factory.MainLayoutHelperFactory;
+import com.dalrarex.android.smzdm.factory.MainLayoutManagerFactory;
+import com.dalrarex.android.smzdm.di.module.MainModelApiFactory;
+import com.dalrarex.android.smzdm.factory.MainPresenter2;
+import com.dalrarex.android.smzdm.factory.MainRowListFactory;
+import com.dalrarex.android.smzdm.factory.MainRxPermissionsFactory;
+import com.dalrarex.android.smzdm.factory.MainViewFactory;
+import com.dalrarex.android.smzdm.mvp.contract.MainContract;
+import com.dalrarex.android.smzdm.mvp.model.MainModel;
+import com.dalrarex.android.smzdm.mvp.model.MainModelFactory;
+import com.dalrarex.android.smzdm.mvp.model.entity.main.Row;
+import com.dalrarex.android.smzdm.mvp.presenter.MainPresenter;
+import com.dalrarex.android.smzdm.mvp.presenter.MainPresenterFactory;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragment;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragmentMembersInjector;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.ArrayList;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Despite its name, this component injects the info comment fragment and exposes that component
+ * type.
+ */
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes"
+})
+public final class DaggerMainComponent implements InfoCommentFragmentComponent {
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<MainModel> mainModelProvider;
+
+  private Provider<MainContract.MainModelApi> mainViewProvider;
+
+  private Provider<MainContract.MainView> mainContractProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<com.alibaba.android.vlayout.b_2> layoutHelperProvider;
+
+  private Provider<ArrayList<Row>> mainDataListProvider;
+
+  private Provider<MainPresenter> mainPresenterProvider;
+
+  private Provider<RxPermissions> rxPermissionsProvider;
+
+  private Provider<VirtualLayoutManager> layoutManagerProvider;
+
+  private DaggerMainComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // The layout helper and row list must exist before the presenter provider, which takes both.
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(appManagerProvider));
+    this.mainViewProvider =
+        DoubleCheck.provider(MainModelApiFactory.create(builder.mainModule, mainModelProvider));
+    this.mainContractProvider = DoubleCheck.provider(MainViewFactory.create(builder.mainModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // Cached, so the presenter and fragment share one layout helper.
+    this.layoutHelperProvider =
+        DoubleCheck.provider(MainLayoutHelperFactory.create(builder.mainModule));
+    this.mainDataListProvider = DoubleCheck.provider(MainRowListFactory.create(builder.mainModule));
+    // Seven providers passed positionally; the order must match the factory's parameters.
+    this.mainPresenterProvider =
+        DoubleCheck.provider(
+            MainPresenterFactory.newInstance(
+                mainViewProvider,
+                mainContractProvider,
+                rxErrorHandlerProvider,
+                imageLoaderProvider,
+                applicationProvider,
+                layoutHelperProvider,
+                mainDataListProvider));
+    this.rxPermissionsProvider =
+        DoubleCheck.provider(MainRxPermissionsFactory.create(builder.mainModule));
+    this.layoutManagerProvider =
+        DoubleCheck.provider(MainLayoutManagerFactory.create(builder.mainModule));
+  }
+
+  // The fragment receives the same cached layout helper the presenter holds, plus its own layout
+  // manager.
+  private InfoCommentFragment injectInfoCommentFragment(InfoCommentFragment instance) {
+    ArticleInfoPresenterBinder.bindPresenter(instance, mainPresenterProvider.get());
+    InfoCommentFragmentMembersInjector.setRxPermissions(instance, rxPermissionsProvider.get());
+    InfoCommentFragmentMembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
+    InfoCommentFragmentMembersInjector.setLayoutHelper(instance, layoutHelperProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(InfoCommentFragment fragment) {
+    injectInfoCommentFragment(fragment);
+  }
+
+  public static final class Builder {
+    private MainPresenter2 mainModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder mainModule(MainPresenter2 mainModule) {
+      this.mainModule = Preconditions.checkNotNull(mainModule);
+      return this;
+    }
+
+    /**
+     * Both inputs are required; a missing one fails here rather than inside a provider.
+     */
+    public InfoCommentFragmentComponent build() {
+      if (mainModule == null) {
+        throw new IllegalStateException(MainPresenter2.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMainComponent(this);
+    }
+  }
+
+  // Each nested provider re-queries the app component per get() and rejects null results.
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.g get() {
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,224 @@
+package com.dalrarex.android.smzdm.component;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+
+import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
+import com.dalrarex.android.smzdm.factory.AppRxPermissionsFactory;
+import com.dalrarex.android.smzdm.factory.PriceSearchAdapterFactory;
+import com.dalrarex.android.smzdm.factory.PriceSearchContractFactory;
+import com.dalrarex.android.smzdm.factory.PriceSearchDataFactory;
+import com.dalrarex.android.smzdm.factory.PriceSearchLayoutManagerFactory;
+import com.dalrarex.android.smzdm.factory.PriceSearchPresenter2;
+import com.dalrarex.android.smzdm.factory.PriceSearchViewFactory;
+import com.dalrarex.android.smzdm.mvp.contract.PriceSearchContract;
+import com.dalrarex.android.smzdm.mvp.model.PriceSearchModel;
+import com.dalrarex.android.smzdm.mvp.model.PriceSearchModelFactory;
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
+import com.dalrarex.android.smzdm.mvp.presenter.PriceSearchPresenter;
+import com.dalrarex.android.smzdm.mvp.presenter.PriceSearchPresenterFactory;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchMembersInjector;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.ArrayList;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger component for the price search screen. Every scoped binding is cached per instance of
+ * this class, so one component should serve one PriceSearchActivity.
+ */
+public final class DaggerPriceSearchComponent implements PriceSearchComponent {
+  private ApplicationProvider applicationProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<PriceSearchModel> priceSearchModel;
+
+  private Provider<PriceSearchContract.PriceSearchModelApi> priceSearchContract;
+
+  private Provider<PriceSearchContract.PriceSearchView> priceSearchView;
+
+  private Provider<ArrayList<PriceRow>> priceRows;
+
+  private Provider<com.jess.arms.base.c_2<PriceRow>> priceAdapter;
+
+  private Provider<PriceSearchPresenter> pricePresenter;
+
+  private Provider<RxPermissions> rxPermissions;
+
+  private Provider<RecyclerView.LayoutManager> layoutManager;
+
+  private DaggerPriceSearchComponent(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be created after the providers it takes as arguments, so reordering these
+   * lines can pass a null field into a factory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    // DoubleCheck.provider memoizes the first get(), so every consumer in this component shares
+    // one model instance.
+    this.priceSearchModel =
+        DoubleCheck.provider(PriceSearchModelFactory.create(imageLoaderProvider));
+    this.priceSearchContract =
+        DoubleCheck.provider(PriceSearchContractFactory.create(builder.module, priceSearchModel));
+    this.priceSearchView = DoubleCheck.provider(PriceSearchViewFactory.create(builder.module));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // The row list is cached, so the adapter and the presenter both receive the same ArrayList.
+    // Rows the presenter adds are the rows the adapter shows.
+    this.priceRows = DoubleCheck.provider(PriceSearchDataFactory.create(builder.module));
+    this.priceAdapter =
+        DoubleCheck.provider(PriceSearchAdapterFactory.create(builder.module, priceRows));
+    // The presenter takes the cached adapter and list, so it updates the same objects that are
+    // injected into the activity below.
+    this.pricePresenter =
+        DoubleCheck.provider(
+            PriceSearchPresenterFactory.create(
+                priceSearchContract,
+                priceSearchView,
+                errorHandlerProvider,
+                appManagerProvider,
+                applicationProvider,
+                priceAdapter,
+                priceRows));
+    this.rxPermissions = DoubleCheck.provider(AppRxPermissionsFactory.create(builder.module));
+    this.layoutManager =
+        DoubleCheck.provider(PriceSearchLayoutManagerFactory.create(builder.module));
+  }
+
+  /**
+   * The presenter is bound first. Each get() here returns the cached instance, so the adapter
+   * injected into the activity is the one the presenter holds.
+   */
+  private PriceSearchActivity injectPriceSearch(PriceSearchActivity instance) {
+    ArticleInfoPresenterBinder.bindPresenter(instance, pricePresenter.get());
+    PriceSearchMembersInjector.injectRxPermissions(instance, rxPermissions.get());
+    PriceSearchMembersInjector.injectLayoutManager(instance, layoutManager.get());
+    PriceSearchMembersInjector.injectAdapter(instance, priceAdapter.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PriceSearchActivity activity) {
+    injectPriceSearch(activity);
+  }
+
+  /**
+   * Both the module and the app component are required. Each setter rejects null, and build()
+   * rejects one that was never set.
+   */
+  public static final class Builder {
+    private PriceSearchPresenter2 module;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    public Builder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
+      // Preconditions.checkNotNull throws NullPointerException on null, so a null argument fails
+      // here instead of at injection time.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder setModule(PriceSearchPresenter2 module) {
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming the first missing dependency, the module being checked
+     * before the app component.
+     */
+    public PriceSearchComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(
+            PriceSearchPresenter2.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerPriceSearchComponent(this);
+    }
+  }
+
+  // Bindings below are read from the app-wide component.
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      // The app component is called on every get(). A null result throws NullPointerException with
+      // this message instead of being passed on.
+      return Preconditions.checkNotNull(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.g get() {
+      // Not cached here. Only the cached model that consumes it limits how often it is read.
+      return Preconditions.checkNotNull(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return Preconditions.checkNotNull(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

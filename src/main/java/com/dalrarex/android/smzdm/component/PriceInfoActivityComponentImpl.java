@@ -1,0 +1,194 @@
+package com.dalrarex.android.smzdm.component;
+
+import android.app.Application;
+
+import com.dalrarex.android.smzdm.app.base.ArticleSearchPresenterBinder;
+import com.dalrarex.android.smzdm.factory.PriceInfoContractFactory;
+import com.dalrarex.android.smzdm.factory.PriceInfoPresenter2;
+import com.dalrarex.android.smzdm.factory.PriceInfoRxPermissionsFactory;
+import com.dalrarex.android.smzdm.factory.PriceInfoViewFactory;
+import com.dalrarex.android.smzdm.mvp.contract.PriceInfoContract;
+import com.dalrarex.android.smzdm.mvp.model.PriceInfoModel;
+import com.dalrarex.android.smzdm.mvp.model.PriceInfoModelFactory;
+import com.dalrarex.android.smzdm.mvp.presenter.PriceInfoPresenter;
+import com.dalrarex.android.smzdm.mvp.presenter.PriceInfoPresenterFactory;
+import com.dalrarex.android.smzdm.mvp.ui.activity.PriceInfoActivity;
+import com.dalrarex.android.smzdm.mvp.ui.activity.PriceInfoActivityMembersInjector;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for PriceInfoActivity. It supplies one cached presenter and one cached permissions
+ * object per component instance.
+ */
+public final class PriceInfoActivityComponentImpl implements PriceInfoComponent {
+  private Provider<PriceInfoContract.PriceInfoModelApi> priceInfoViewProvider;
+
+  private Provider<PriceInfoContract.PriceInfoView> priceInfoContractProvider;
+
+  private Provider<PriceInfoModel> priceInfoModelProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ExtraProvider extraProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<PriceInfoPresenter> priceInfoPresenterProvider;
+
+  private Provider<RxPermissions> rxPermissionsProvider;
+
+  private PriceInfoActivityComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // The model is built from the app manager on its first get() and then reused for the life of
+    // this component.
+    this.priceInfoModelProvider = DoubleCheck.provider(PriceInfoModelFactory.create(appManagerProvider));
+    this.priceInfoViewProvider = DoubleCheck.provider(PriceInfoContractFactory.create(builder.priceInfoModule, priceInfoModelProvider));
+    this.priceInfoContractProvider = DoubleCheck.provider(PriceInfoViewFactory.create(builder.priceInfoModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // The presenter is created lazily when inject first calls get(). It needs every provider
+    // listed, all of which must already be assigned.
+    this.priceInfoPresenterProvider = DoubleCheck.provider(PriceInfoPresenterFactory.create(priceInfoViewProvider, priceInfoContractProvider, rxErrorHandlerProvider, extraProvider, applicationProvider));
+    this.rxPermissionsProvider = DoubleCheck.provider(PriceInfoRxPermissionsFactory.create(builder.priceInfoModule));
+  }
+
+  /**
+   * Both values are cached, so injecting again from the same component rebinds the same presenter
+   * and permissions object.
+   */
+  private PriceInfoActivity injectPriceInfoActivity(PriceInfoActivity instance) {
+    ArticleSearchPresenterBinder.bindPresenter(instance, priceInfoPresenterProvider.get());
+    PriceInfoActivityMembersInjector.setRxPermissions(instance, rxPermissionsProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PriceInfoActivity priceInfoActivity) {
+    injectPriceInfoActivity(priceInfoActivity);
+  }
+
+  /**
+   * Both inputs are required. Setters fail fast on null, and build() fails on a missing call.
+   */
+  public static final class Builder {
+    private PriceInfoPresenter2 priceInfoModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      // Passing null throws NullPointerException here instead of during injection.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder priceInfoModule(PriceInfoPresenter2 priceInfoModule) {
+      this.priceInfoModule = Preconditions.checkNotNull(priceInfoModule);
+      return this;
+    }
+
+    public PriceInfoComponent build() {
+      // Only reachable when priceInfoModule(...) was never called, because the setter rejects
+      // null.
+      if (priceInfoModule == null) {
+        throw new IllegalStateException(PriceInfoPresenter2.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new PriceInfoActivityComponentImpl(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public com.jess.arms.b.g getAppManager() {
+      // Not cached: appComponent is queried on every get(). A null result throws
+      // NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.jess.arms.b.g get() {
+      return getAppManager();
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public RxErrorHandler getRxErrorHandler() {
+      // Re-fetched on each call, and a null result throws.
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return getRxErrorHandler();
+    }
+  }
+
+  private static class ExtraProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public com.jess.arms.b.c_2 getExtra() {
+      // Re-fetched on each call, and a null result throws.
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return getExtra();
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Application getApplication() {
+      // Re-fetched on each call, and a null result throws.
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Application get() {
+      return getApplication();
+    }
+  }
+}

@@ -1,0 +1,214 @@
+package com.dalrarex.android.smzdm.component;
+
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
+
+import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
+import com.dalrarex.android.smzdm.factory.PriceListAdapterFactory;
+import com.dalrarex.android.smzdm.factory.PriceListContractFactory;
+import com.dalrarex.android.smzdm.factory.PriceListDataFactory;
+import com.dalrarex.android.smzdm.factory.PriceListLayoutManagerFactory;
+import com.dalrarex.android.smzdm.factory.PriceListPresenter2;
+import com.dalrarex.android.smzdm.factory.PriceListRxPermissionsFactory;
+import com.dalrarex.android.smzdm.factory.PriceListViewFactory;
+import com.dalrarex.android.smzdm.mvp.contract.PriceListContract;
+import com.dalrarex.android.smzdm.mvp.model.PriceListModel;
+import com.dalrarex.android.smzdm.mvp.model.PriceListModelFactory;
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
+import com.dalrarex.android.smzdm.mvp.presenter.PriceListPresenter;
+import com.dalrarex.android.smzdm.mvp.presenter.PriceListPresenterFactory;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityBase;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityInjector;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.ArrayList;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component for PriceListActivityBase. It supplies a presenter, a list, an adapter and a layout
+ * manager, each cached once per component instance.
+ */
+public final class PriceListActivityComponentImpl implements PriceListFragmentComponent {
+  private Provider<PriceListContract.PriceListModelApi> priceListViewProvider;
+
+  private Provider<PriceListContract.PriceListView> priceListContractProvider;
+
+  private Provider<PriceListModel> priceListModelProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ExtraProvider extraProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<ArrayList<PriceRow>> priceListItemsProvider;
+
+  private Provider<com.jess.arms.base.c_2<PriceRow>> priceListAdapterProvider;
+
+  private Provider<PriceListPresenter> priceListPresenterProvider;
+
+  private Provider<RxPermissions> rxPermissionsProvider;
+
+  private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
+
+  private PriceListActivityComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.priceListModelProvider = DoubleCheck.provider(PriceListModelFactory.create(appManagerProvider));
+    this.priceListViewProvider = DoubleCheck.provider(PriceListContractFactory.create(builder.priceListModule, priceListModelProvider));
+    this.priceListContractProvider = DoubleCheck.provider(PriceListViewFactory.create(builder.priceListModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.extraProvider = new ExtraProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // One list per component. The adapter and the presenter share this cached provider, so they
+    // work on the same ArrayList and the presenter's changes show up in the adapter.
+    this.priceListItemsProvider = DoubleCheck.provider(PriceListDataFactory.create(builder.priceListModule));
+    // Built around the shared list. An uncached list provider here would split the presenter's
+    // data from what the adapter displays.
+    this.priceListAdapterProvider = DoubleCheck.provider(PriceListAdapterFactory.create(builder.priceListModule, priceListItemsProvider));
+    // Receives the same cached adapter and list that are later set on the activity, so the
+    // presenter and the screen stay in sync.
+    this.priceListPresenterProvider = DoubleCheck.provider(PriceListPresenterFactory.create(priceListViewProvider, priceListContractProvider, rxErrorHandlerProvider, extraProvider, applicationProvider, priceListAdapterProvider, priceListItemsProvider));
+    this.rxPermissionsProvider = DoubleCheck.provider(PriceListRxPermissionsFactory.create(builder.priceListModule));
+    this.layoutManagerProvider = DoubleCheck.provider(PriceListLayoutManagerFactory.create(builder.priceListModule));
+  }
+
+  /**
+   * The presenter is fetched first, which builds the shared list and adapter. The adapter set at
+   * the end is that same cached object.
+   */
+  private PriceListActivityBase injectPriceListActivity(PriceListActivityBase instance) {
+    ArticleInfoPresenterBinder.bindPresenter(instance, priceListPresenterProvider.get());
+    PriceListActivityInjector.setRxPermissions(instance, rxPermissionsProvider.get());
+    PriceListActivityInjector.setLayoutManager(instance, layoutManagerProvider.get());
+    PriceListActivityInjector.setAdapter(instance, priceListAdapterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(PriceListActivityBase priceListActivity) {
+    injectPriceListActivity(priceListActivity);
+  }
+
+  /**
+   * Both inputs are required. Setters reject null at once, and build() rejects a missing call.
+   */
+  public static final class Builder {
+    private PriceListPresenter2 priceListModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      // Passing null throws NullPointerException immediately.
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder priceListModule(PriceListPresenter2 priceListModule) {
+      this.priceListModule = Preconditions.checkNotNull(priceListModule);
+      return this;
+    }
+
+    public PriceListFragmentComponent build() {
+      // Only reachable when priceListModule(...) was never called, because the setter rejects
+      // null.
+      if (priceListModule == null) {
+        throw new IllegalStateException(PriceListPresenter2.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new PriceListActivityComponentImpl(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public com.jess.arms.b.g getAppManager() {
+      // Not cached: every get() queries appComponent again, and a null result throws
+      // NullPointerException with this message.
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.jess.arms.b.g get() {
+      return getAppManager();
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public RxErrorHandler getRxErrorHandler() {
+      // Re-fetched on each call, and a null result throws.
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return getRxErrorHandler();
+    }
+  }
+
+  private static class ExtraProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ExtraProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public com.jess.arms.b.c_2 getExtra() {
+      // Re-fetched on each call, and a null result throws.
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return getExtra();
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Application getApplication() {
+      // Re-fetched on each call, and a null result throws.
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Application get() {
+      return getApplication();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalrarex.android.smzdm.factory;
+
+import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData;
+
+import java.util.ArrayList;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the c_2 adapter over the article list that modelProvider supplies.
+ */
+public final class ArticleDataBaseFactory implements Factory<com.jess.arms.base.c_2<ArticleData>> {
+    private final ArticleListPresenter2 module;
+
+    private final Provider<ArrayList<ArticleData>> modelProvider;
+
+    public ArticleDataBaseFactory(ArticleListPresenter2 module, Provider<ArrayList<ArticleData>> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ArticleDataBaseFactory create(ArticleListPresenter2 module, Provider<ArrayList<ArticleData>> modelProvider) {
+        return new ArticleDataBaseFactory(module, modelProvider);
+    }
+
+    @Override
+    public com.jess.arms.base.c_2<ArticleData> get() {
+        // The list comes from the provider before the module is called, so the adapter is tied to
+        // whichever list instance that provider gives; a null adapter throws.
+        return Preconditions.checkNotNull(module.createAdapter(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalrarex.android.smzdm.factory;
+
+import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract;
+import com.dalrarex.android.smzdm.mvp.model.ArticleInfoModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Despite the class name, this returns the article info model API built from the model through
+ * asContract, not a view.
+ */
+public final class ArticleInfoViewFactory
+    implements Factory<ArticleInfoContract.ArticleInfoModelApi> {
+  private final ArticleInfoPresenter2 module;
+
+  private final Provider<ArticleInfoModel> modelProvider;
+
+  public ArticleInfoViewFactory(
+      ArticleInfoPresenter2 module, Provider<ArticleInfoModel> modelProvider) {
+    this.module = module;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public ArticleInfoContract.ArticleInfoModelApi get() {
+    // A null from asContract throws NullPointerException with the message below.
+    return Preconditions.checkNotNull(
+        module.asContract(modelProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ArticleInfoViewFactory create(
+      ArticleInfoPresenter2 module, Provider<ArticleInfoModel> modelProvider) {
+    return new ArticleInfoViewFactory(module, modelProvider);
+  }
+}

@@ -1,0 +1,34 @@
+package com.dalrarex.android.smzdm.factory;
+
+import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData;
+
+import java.util.ArrayList;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the c_2 adapter for search results over the list from modelProvider.
+ */
+public final class ArticleSearchDataBaseFactory implements Factory<com.jess.arms.base.c_2<ArticleData>> {
+    private final ArticleSearchPresenter2 module;
+
+    private final Provider<ArrayList<ArticleData>> modelProvider;
+
+    public ArticleSearchDataBaseFactory(ArticleSearchPresenter2 module, Provider<ArrayList<ArticleData>> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static ArticleSearchDataBaseFactory create(ArticleSearchPresenter2 module, Provider<ArrayList<ArticleData>> modelProvider) {
+        return new ArticleSearchDataBaseFactory(module, modelProvider);
+    }
+
+    @Override
+    public com.jess.arms.base.c_2<ArticleData> get() {
+        // The provider's list is fetched first and passed in, so the adapter uses that exact
+        // instance; a null adapter from the module throws.
+        return Preconditions.checkNotNull(module.createAdapter(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

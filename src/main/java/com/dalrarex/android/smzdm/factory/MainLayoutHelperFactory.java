@@ -1,0 +1,25 @@
+package com.dalrarex.android.smzdm.factory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that returns the b_2 object built by the module's createDelegateAdapter.
+ */
+public final class MainLayoutHelperFactory implements Factory<com.alibaba.android.vlayout.b_2> {
+    private final MainPresenter2 module;
+
+    public MainLayoutHelperFactory(MainPresenter2 module) {
+        this.module = module;
+    }
+
+    public static MainLayoutHelperFactory create(MainPresenter2 module) {
+        return new MainLayoutHelperFactory(module);
+    }
+
+    @Override
+    public com.alibaba.android.vlayout.b_2 get() {
+        // A null from createDelegateAdapter throws a NullPointerException with this message.
+        return Preconditions.checkNotNull(module.createDelegateAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,34 @@
+package com.dalrarex.android.smzdm.factory;
+
+import com.dalrarex.android.smzdm.mvp.contract.MainContract;
+import com.dalrarex.android.smzdm.mvp.model.MainModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that wraps a provided MainModel as the main contract's model interface through
+ * the module.
+ */
+public final class MainPresenterFactory implements Factory<MainContract.MainModelApi> {
+    private final MainPresenter2 module;
+
+    private final Provider<MainModel> modelProvider;
+
+    public MainPresenterFactory(MainPresenter2 module, Provider<MainModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static MainPresenterFactory create(MainPresenter2 module, Provider<MainModel> modelProvider) {
+        return new MainPresenterFactory(module, modelProvider);
+    }
+
+    @Override
+    public MainContract.MainModelApi get() {
+        // The model is fetched from its provider before asContract runs; a null contract result
+        // throws here.
+        return Preconditions.checkNotNull(module.asContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

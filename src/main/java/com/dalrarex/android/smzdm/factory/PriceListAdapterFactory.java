@@ -1,0 +1,39 @@
+package com.dalrarex.android.smzdm.factory;
+
+import com.jess.arms.base.c_2;
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
+
+import java.util.ArrayList;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds the price list adapter over the list from listProvider. The adapter and presenter share
+ * rows only when that provider is cached.
+ */
+public final class PriceListAdapterFactory implements Factory<c_2<PriceRow>> {
+  private final PriceListPresenter2 module;
+
+  private final Provider<ArrayList<PriceRow>> listProvider;
+
+  public PriceListAdapterFactory(
+      PriceListPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+    this.module = module;
+    this.listProvider = listProvider;
+  }
+
+  @Override
+  public c_2<PriceRow> get() {
+    // A null adapter throws NullPointerException instead of being injected.
+    return Preconditions.checkNotNull(
+        module.createAdapter(listProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PriceListAdapterFactory create(
+      PriceListPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+    return new PriceListAdapterFactory(module, listProvider);
+  }
+}

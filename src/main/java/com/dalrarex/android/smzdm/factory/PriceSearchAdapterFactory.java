@@ -1,0 +1,39 @@
+package com.dalrarex.android.smzdm.factory;
+
+import com.jess.arms.base.c_2;
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
+
+import java.util.ArrayList;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Adapter over the search rows. In DaggerPriceSearchComponent the list provider is cached, so the
+ * adapter and presenter hold the same list.
+ */
+public final class PriceSearchAdapterFactory implements Factory<c_2<PriceRow>> {
+  private final PriceSearchPresenter2 module;
+
+  private final Provider<ArrayList<PriceRow>> listProvider;
+
+  public PriceSearchAdapterFactory(
+      PriceSearchPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+    this.module = module;
+    this.listProvider = listProvider;
+  }
+
+  @Override
+  public c_2<PriceRow> get() {
+    // A null adapter throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        module.createAdapter(listProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static PriceSearchAdapterFactory create(
+      PriceSearchPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+    return new PriceSearchAdapterFactory(module, listProvider);
+  }
+}

@@ -1,0 +1,41 @@
+package com.dalrarex.android.smzdm.mvp.presenter;
+
+import android.app.Application;
+
+import com.dalrarex.android.smzdm.mvp.model.entity.main.Row;
+
+import java.util.ArrayList;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Setters for MainPresenter, whose fields are named without the m prefix.
+ */
+public final class MainPresenterMembersInjector {
+
+    public static void injectErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void injectBaseDependency(MainPresenter instance, com.jess.arms.b.c_2 appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void injectApplication(MainPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    /**
+     * Despite the method name, the b_2 value is stored in the adapter field.
+     */
+    public static void injectLayoutHelper(MainPresenter instance, com.alibaba.android.vlayout.b_2 adapter) {
+        instance.adapter = adapter;
+    }
+
+    /**
+     * The row list is stored by reference, so the presenter and its supplier share it.
+     */
+    public static void injectRowList(MainPresenter instance, ArrayList<Row> rowList) {
+        instance.rows = rowList;
+    }
+}

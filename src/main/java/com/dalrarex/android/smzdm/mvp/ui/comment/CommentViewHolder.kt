@@ -1,0 +1,95 @@
+package com.dalrarex.android.smzdm.mvp.ui.comment
+
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.text.Html
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.jess.arms.a.a.a_2
+import com.jess.arms.base.b_2
+import com.jess.arms.c.a_2 as ArmsUtils
+import com.jess.arms.http.imageloader.c_2
+import com.dalrarex.android.smzdm.R
+import com.dalrarex.android.smzdm.mvp.model.entity.main.InfoComment
+import com.dalrarex.android.smzdm.mvp.ui.adapter.CommentParentAdapter
+
+class CommentViewHolder(itemView: View) : b_2<InfoComment>(itemView) {
+    private val imageLoader: c_2
+    private val appComponent: a_2
+
+    init {
+        // The image loader is resolved once per holder from the context's component and reused on
+        // every bind.
+        appComponent = ArmsUtils.a(itemView.context)
+        imageLoader = appComponent.e()
+    }
+
+    override fun a(data: InfoComment?, position: Int) {
+        val headImg = itemView.findViewById<ImageView>(R.id.commentUserImg)
+        val name = itemView.findViewById<TextView>(R.id.commentUserName)
+        val content = itemView.findViewById<TextView>(R.id.commentUserContent)
+        val floor = itemView.findViewById<TextView>(R.id.commentInfoFloor)
+        val time = itemView.findViewById<TextView>(R.id.commentInfoTime)
+        val rv = itemView.findViewById<RecyclerView>(R.id.commentParentRV)
+        name.text = data?.commentAuthor
+        floor.text = data?.floor
+        time.text = data?.formatDateClient
+        // Inline images are loaded asynchronously into a placeholder drawable
+        content.text = Html.fromHtml(data?.commentContent, object : Html.ImageGetter {
+            override fun getDrawable(name: String?): Drawable {
+                // The placeholder is returned synchronously to Html.fromHtml and filled later by
+                // DrawableTarget. Until then it has no bounds or content, and the TextView is
+                // never re-set when the image arrives.
+                val urlDrawable = UrlDrawable()
+                com.jess.arms.http.imageloader.glide.b_2.a(itemView.context)
+                        .c()
+                        .a(name)
+                        .into(DrawableTarget(urlDrawable))
+                return urlDrawable
+            }
+        }, null)
+        com.jess.arms.http.imageloader.glide.b_2.a(itemView.context)
+                .a(data?.head)
+                .c()
+                .into(headImg)
+        // Throws if data or its parentData is null. When parentData is empty, the nested list is
+        // left untouched, so a recycled holder can still show a previous item's adapter.
+        if (!data?.parentData!!.isEmpty()) {
+            rv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+            rv.adapter = CommentParentAdapter(data?.parentData)
+            rv.isNestedScrollingEnabled = false
+        }
+    }
+
+    /**
+     * Equality and hash depend only on the wrapped drawable, so two empty placeholders compare
+     * equal. Both are mutable through setDrawable.
+     */
+    class UrlDrawable(private var drawable: Drawable? = null) : BitmapDrawable() {
+
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other is UrlDrawable) {
+                if (drawable == other.drawable) return true
+                return false
+            }
+            return false
+        }
+
+        override fun hashCode(): Int {
+            return drawable?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return "URLDrawable(drawable=$drawable)"
+        }
+
+        fun setDrawable(drawable: Drawable?) {
+            this.drawable = drawable
+        }
+    }
+}
