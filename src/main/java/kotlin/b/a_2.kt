@@ -1,6 +1,6 @@
 package kotlin.b
 
-import kotlin.collections.n
+import kotlin.collections.IntIterator as n
 
 /**
  * A progression of `Int` values from a first to a last element with a non-zero step.
@@ -15,7 +15,7 @@ open class a_2(
     }
 
     private val b: Int = rangeStart
-    private val c: Int = kotlin.a.a_2.a(rangeStart, rangeEnd, step)
+    private val c: Int = IntProgression.fromClosedRange(rangeStart, rangeEnd, step).last
     private val d: Int = step
 
     /**
@@ -33,7 +33,7 @@ open class a_2(
      */
     fun c(): Int = d
 
-    open fun d(): n = b_2(b, c, d)
+    open fun d(): n = IntProgression.fromClosedRange(b, c, d).iterator()
 
     /**
      * Checks if the progression is empty.

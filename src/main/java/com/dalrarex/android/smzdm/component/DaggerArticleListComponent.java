@@ -38,7 +38,7 @@ import javax.inject.Provider;
 public final class DaggerArticleListComponent implements ArticleListComponent {
   // Kept directly because the presenter's members are pulled from it at injection time instead of
   // through provider classes.
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private AppManagerProvider appManagerProvider;
 
@@ -50,7 +50,7 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
 
   private Provider<ArrayList<ArticleData>> articleDataListProvider;
 
-  private Provider<com.jess.arms.base.c_2<ArticleData>> articleAdapterProvider;
+  private Provider<com.jess.arms.base.DefaultAdapter<ArticleData>> articleAdapterProvider;
 
   private Provider<RxPermissions> rxPermissionsProvider;
 
@@ -69,15 +69,15 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
   private ArticleListPresenter injectArticleListPresenter(ArticleListPresenter instance) {
     ArticleListPresenterMembersInjector.injectErrorHandler(
         instance, Preconditions.checkNotNull(
-            appComponent.d(),
+            appComponent.rxErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
     ArticleListPresenterMembersInjector.injectBaseDependency(
         instance, Preconditions.checkNotNull(
-            appComponent.b(),
+            appComponent.appManager(),
             "Cannot return null from a non-@Nullable component method"));
     ArticleListPresenterMembersInjector.injectApplication(
         instance, Preconditions.checkNotNull(
-            appComponent.a(),
+            appComponent.application(),
             "Cannot return null from a non-@Nullable component method"));
     // Adapter and data list come from cached providers, so the presenter and fragment receive the
     // same list and adapter objects.
@@ -137,7 +137,7 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
   public static final class Builder {
     private ArticleListPresenter2 articleListModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -151,12 +151,12 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerArticleListComponent(this);
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -168,17 +168,17 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
   }
 
   // Fails fast if the app component returns null.
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.b.g get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds the c_2 adapter over the article list that modelProvider supplies.
+ * Dagger factory that builds the DefaultAdapter over the article list that modelProvider supplies.
  */
-public final class ArticleDataBaseFactory implements Factory<com.jess.arms.base.c_2<ArticleData>> {
+public final class ArticleDataBaseFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
     private final ArticleListPresenter2 module;
 
     private final Provider<ArrayList<ArticleData>> modelProvider;
@@ -26,7 +26,7 @@ public final class ArticleDataBaseFactory implements Factory<com.jess.arms.base.
     }
 
     @Override
-    public com.jess.arms.base.c_2<ArticleData> get() {
+    public com.jess.arms.base.DefaultAdapter<ArticleData> get() {
         // The list comes from the provider before the module is called, so the adapter is tied to
         // whichever list instance that provider gives; a null adapter throws.
         return Preconditions.checkNotNull(module.createAdapter(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -31,11 +31,11 @@ class ArticleListPresenter2(view: ArticleListContract.ArticleListView) {
     }
 
     fun createRxPermissions(): RxPermissions {
-        return RxPermissions(view.getActivity())
+        return RxPermissions(view.getActivity2())
     }
 
     fun createLayoutManager(): RecyclerView.LayoutManager{
-        return LinearLayoutManager(view.getActivity(), LinearLayoutManager.VERTICAL, false)
+        return LinearLayoutManager(view.getActivity2(), LinearLayoutManager.VERTICAL, false)
     }
 
     fun createItemList(): ArrayList<ArticleData> {

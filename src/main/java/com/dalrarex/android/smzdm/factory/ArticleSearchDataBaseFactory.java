@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds the c_2 adapter for search results over the list from modelProvider.
+ * Dagger factory that builds the DefaultAdapter for search results over the list from modelProvider.
  */
-public final class ArticleSearchDataBaseFactory implements Factory<com.jess.arms.base.c_2<ArticleData>> {
+public final class ArticleSearchDataBaseFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
     private final ArticleSearchPresenter2 module;
 
     private final Provider<ArrayList<ArticleData>> modelProvider;
@@ -26,7 +26,7 @@ public final class ArticleSearchDataBaseFactory implements Factory<com.jess.arms
     }
 
     @Override
-    public com.jess.arms.base.c_2<ArticleData> get() {
+    public com.jess.arms.base.DefaultAdapter<ArticleData> get() {
         // The provider's list is fetched first and passed in, so the adapter uses that exact
         // instance; a null adapter from the module throws.
         return Preconditions.checkNotNull(module.createAdapter(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.dalrarex.android.smzdm.factory;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.DefaultAdapter;
 import com.dalrarex.android.smzdm.mvp.model.entity.main.InfoComment;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a comment adapter around the list from listProvider. The adapter shares rows with other
  * consumers only if that provider is cached.
  */
-public final class InfoCommentAdapterFactory implements Factory<c_2<InfoComment>> {
+public final class InfoCommentAdapterFactory implements Factory<DefaultAdapter<InfoComment>> {
   private final InfoCommentPresenter2 module;
 
   private final Provider<ArrayList<InfoComment>> listProvider;
@@ -25,7 +25,7 @@ public final class InfoCommentAdapterFactory implements Factory<c_2<InfoComment>
   }
 
   @Override
-  public c_2<InfoComment> get() {
+  public DefaultAdapter<InfoComment> get() {
     // A null adapter from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.createAdapter(listProvider.get()),

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that returns the b_2 object built by the module's createDelegateAdapter.
+ * Dagger factory that returns the DelegateAdapter built by the module's createDelegateAdapter.
  */
-public final class MainLayoutHelperFactory implements Factory<com.alibaba.android.vlayout.b_2> {
+public final class MainLayoutHelperFactory implements Factory<com.alibaba.android.vlayout.DelegateAdapter> {
     private final MainPresenter2 module;
 
     public MainLayoutHelperFactory(MainPresenter2 module) {
@@ -18,7 +18,7 @@ public final class MainLayoutHelperFactory implements Factory<com.alibaba.androi
     }
 
     @Override
-    public com.alibaba.android.vlayout.b_2 get() {
+    public com.alibaba.android.vlayout.DelegateAdapter get() {
         // A null from createDelegateAdapter throws a NullPointerException with this message.
         return Preconditions.checkNotNull(module.createDelegateAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }

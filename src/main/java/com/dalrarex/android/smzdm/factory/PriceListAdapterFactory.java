@@ -1,6 +1,6 @@
 package com.dalrarex.android.smzdm.factory;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.DefaultAdapter;
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds the price list adapter over the list from listProvider. The adapter and presenter share
  * rows only when that provider is cached.
  */
-public final class PriceListAdapterFactory implements Factory<c_2<PriceRow>> {
+public final class PriceListAdapterFactory implements Factory<DefaultAdapter<PriceRow>> {
   private final PriceListPresenter2 module;
 
   private final Provider<ArrayList<PriceRow>> listProvider;
@@ -25,7 +25,7 @@ public final class PriceListAdapterFactory implements Factory<c_2<PriceRow>> {
   }
 
   @Override
-  public c_2<PriceRow> get() {
+  public DefaultAdapter<PriceRow> get() {
     // A null adapter throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
         module.createAdapter(listProvider.get()),

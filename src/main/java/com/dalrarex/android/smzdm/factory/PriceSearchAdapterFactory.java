@@ -1,6 +1,6 @@
 package com.dalrarex.android.smzdm.factory;
 
-import com.jess.arms.base.c_2;
+import com.jess.arms.base.DefaultAdapter;
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Adapter over the search rows. In DaggerPriceSearchComponent the list provider is cached, so the
  * adapter and presenter hold the same list.
  */
-public final class PriceSearchAdapterFactory implements Factory<c_2<PriceRow>> {
+public final class PriceSearchAdapterFactory implements Factory<DefaultAdapter<PriceRow>> {
   private final PriceSearchPresenter2 module;
 
   private final Provider<ArrayList<PriceRow>> listProvider;
@@ -25,7 +25,7 @@ public final class PriceSearchAdapterFactory implements Factory<c_2<PriceRow>> {
   }
 
   @Override
-  public c_2<PriceRow> get() {
+  public DefaultAdapter<PriceRow> get() {
     // A null adapter throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.createAdapter(listProvider.get()),

@@ -17,9 +17,9 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
 /**
- * Base for activities bound to a presenter; onCreate builds the view from a() and then calls b().
+ * Base for activities bound to a presenter; onCreate builds the view from getLayout() and then calls initData().
  */
-abstract class BaseActivity<P : com.jess.arms.mvp.b_2> :AutoLayoutActivity(),com.jess.arms.b.b.c_2, com.jess.arms.base.a.h {
+abstract class BaseActivity<P : com.jess.arms.mvp.IPresenter> :AutoLayoutActivity(),com.jess.arms.integration.lifecycle.ActivityLifecycleable, com.jess.arms.base.delegate.IActivity {
     private  val className : String = javaClass.simpleName
     lateinit var presenter: P
     private  var cache: Cache<Any, Any>? = null
@@ -29,20 +29,20 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> :AutoLayoutActivity(),com
     /**
      * Synchronized so concurrent first calls create the cache only once.
      */
-    @Synchronized override fun a(): Cache<String,Any> {
+    @Synchronized override fun provideCache(): Cache<String,Any> {
         if (cache == null){
-            cache= com.jess.arms.c.a_2.a(this).i().a(com.jess.arms.b.a.b_2.d)
+            cache= com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this).cacheFactory().build(com.jess.arms.integration.cache.CacheType.ACTIVITY_CACHE)
         }
         return cache as Cache<String,Any>
     }
-    override fun f_(): Subject<ActivityEvent> {
+    override fun provideLifecycleSubject(): Subject<ActivityEvent> {
         return lifecycleSubject
     }
-    override   fun d_(): Boolean {
+    override   fun useEventBus(): Boolean {
         return true
     }
 
-    override fun e_(): Boolean {
+    override fun useFragment(): Boolean {
         return true
     }
 
@@ -57,7 +57,7 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> :AutoLayoutActivity(),com
          * 1.Set translucent status bar
          * 2.Pad toolbar below the status bar
          */
-        val layoutId = a(savedInstanceState)
+        val layoutId = getLayout(savedInstanceState)
         // A layout id of 0 means the subclass sets its own content, so no status bar work or view
         // binding is done.
         if (layoutId != 0){
@@ -67,7 +67,7 @@ abstract class BaseActivity<P : com.jess.arms.mvp.b_2> :AutoLayoutActivity(),com
             unbinder= ButterKnife.bind(this)
         }
         // Runs whether or not a layout was set.
-        b(savedInstanceState)
+        initData(savedInstanceState)
     }
 
 

@@ -17,7 +17,7 @@ import io.reactivex.subjects.Subject
  * Base for fragments bound to a presenter; the subclass must assign presenter before onDestroy,
  * which calls into it unconditionally.
  */
-abstract class BaseFragment<P : com.jess.arms.mvp.b_2> : Fragment(), com.jess.arms.b.b.e, com.jess.arms.base.a.i {
+abstract class BaseFragment<P : com.jess.arms.mvp.IPresenter> : Fragment(), com.jess.arms.integration.lifecycle.FragmentLifecycleable, com.jess.arms.base.delegate.IFragment {
     private val className: String= javaClass.simpleName
     lateinit var presenter: P
 
@@ -27,17 +27,17 @@ abstract class BaseFragment<P : com.jess.arms.mvp.b_2> : Fragment(), com.jess.ar
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-       return  a(inflater,container,savedInstanceState)
+       return  initView(inflater,container,savedInstanceState)
     }
 
     /**
      * Creates the cache lazily on first call; unlike the activity version this is not
      * synchronized.
      */
-    override fun a(): Cache<String, Any> {
+    override fun provideCache(): Cache<String, Any> {
         if (cache == null){
            // Needs a non-null activity, so call only while the fragment is attached.
-           cache= com.jess.arms.c.a_2.a(activity).i().a(com.jess.arms.b.a.b_2.d)
+           cache= com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).cacheFactory().build(com.jess.arms.integration.cache.CacheType.ACTIVITY_CACHE)
         }
         return cache as Cache<String,Any>
 
@@ -48,16 +48,16 @@ abstract class BaseFragment<P : com.jess.arms.mvp.b_2> : Fragment(), com.jess.ar
     /**
      * BehaviorSubject replays the latest lifecycle event to each new subscriber.
      */
-    override fun  f_(): Subject<FragmentEvent>{
+    override fun  provideLifecycleSubject(): Subject<FragmentEvent>{
         return lifecycleSubject
     }
 
-    override  fun l_(): Boolean {
+    override  fun useEventBus(): Boolean {
         return true
     }
     override fun onDestroy() {
         super.onDestroy()
-        presenter.b()
+        presenter.onDestroy()
     }
 
     override fun onDestroyView() {

@@ -11,14 +11,14 @@ class TabLayoutUtils {
 
     companion object {
         /**
-         * Reads the private mTabStrip field of TabLayout and makes every tab equal width with the
+         * Reads the private slidingTabIndicator field of TabLayout and makes every tab equal width with the
          * given side margins.
          */
         fun setTabMargins(tabs: TabLayout, leftDp: Int, rightDp: Int) {
             val tabLayout = tabs.javaClass
             lateinit var tabStrip: Field
             try {
-                tabStrip = tabLayout.getDeclaredField("mTabStrip")
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator")
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
             }

@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds an ArticleInfoModel from the injected service provider.
  */
-public final class ArticleInfoModelFactory implements b_2<ArticleInfoModel> {
-    private final a_2<g> serviceProvider;
+public final class ArticleInfoModelFactory implements Factory<ArticleInfoModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public ArticleInfoModelFactory(a_2<g> serviceProvider) {
+    public ArticleInfoModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public ArticleInfoModel b() {
-        return get();
-    }
-
-    public static ArticleInfoModelFactory create(a_2<g> serviceProvider) {
+    public static ArticleInfoModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new ArticleInfoModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class ArticleInfoModelFactory implements b_2<ArticleInfoModel> {
      * Asks the provider on every call, so each call returns a new model.
      */
     public ArticleInfoModel get() {
-        return new ArticleInfoModel(serviceProvider.b());
+        return new ArticleInfoModel(serviceProvider.get());
     }
 
 }

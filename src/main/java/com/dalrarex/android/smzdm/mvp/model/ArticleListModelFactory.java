@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds an ArticleListModel from the injected service provider.
  */
-public final class ArticleListModelFactory implements b_2<ArticleListModel> {
-    private final a_2<g> serviceProvider;
+public final class ArticleListModelFactory implements Factory<ArticleListModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public ArticleListModelFactory(a_2<g> serviceProvider) {
+    public ArticleListModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public ArticleListModel b() {
-        return get();
-    }
-
-    public static ArticleListModelFactory create(a_2<g> serviceProvider) {
+    public static ArticleListModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new ArticleListModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class ArticleListModelFactory implements b_2<ArticleListModel> {
      * Each call builds a new model and asks the provider again.
      */
     public ArticleListModel get() {
-        return new ArticleListModel(serviceProvider.b());
+        return new ArticleListModel(serviceProvider.get());
     }
 
 }

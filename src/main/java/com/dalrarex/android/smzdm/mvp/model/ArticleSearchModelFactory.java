@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds an ArticleSearchModel from the injected service provider.
  */
-public final class ArticleSearchModelFactory implements b_2<ArticleSearchModel> {
-    private final a_2<g> serviceProvider;
+public final class ArticleSearchModelFactory implements Factory<ArticleSearchModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public ArticleSearchModelFactory(a_2<g> serviceProvider) {
+    public ArticleSearchModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public ArticleSearchModel b() {
-        return get();
-    }
-
-    public static ArticleSearchModelFactory create(a_2<g> serviceProvider) {
+    public static ArticleSearchModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new ArticleSearchModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class ArticleSearchModelFactory implements b_2<ArticleSearchModel> 
      * Each call builds a new model and asks the provider again.
      */
     public ArticleSearchModel get() {
-        return new ArticleSearchModel(serviceProvider.b());
+        return new ArticleSearchModel(serviceProvider.get());
     }
 
 }

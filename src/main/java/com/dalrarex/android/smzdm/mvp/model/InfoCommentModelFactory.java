@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds an InfoCommentModel from the injected service provider.
  */
-public final class InfoCommentModelFactory implements b_2<InfoCommentModel> {
-    private final a_2<g> serviceProvider;
+public final class InfoCommentModelFactory implements Factory<InfoCommentModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public InfoCommentModelFactory(a_2<g> serviceProvider) {
+    public InfoCommentModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public InfoCommentModel b() {
-        return get();
-    }
-
-    public static InfoCommentModelFactory create(a_2<g> serviceProvider) {
+    public static InfoCommentModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new InfoCommentModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class InfoCommentModelFactory implements b_2<InfoCommentModel> {
      * Each call builds a new model and asks the provider again.
      */
     public InfoCommentModel get() {
-        return new InfoCommentModel(serviceProvider.b());
+        return new InfoCommentModel(serviceProvider.get());
     }
 
 }

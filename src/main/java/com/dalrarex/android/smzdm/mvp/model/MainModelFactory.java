@@ -1,30 +1,22 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * 工厂方法，用于实例化 Model
- * 指定 构造参数 实现 b_2
+ * 指定 构造参数 实现 Factory
  */
-public final class MainModelFactory implements b_2<MainModel> {
-    private final a_2<g> serviceProvider;
+public final class MainModelFactory implements Factory<MainModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public MainModelFactory(a_2<g> serviceProvider) {
+    public MainModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    /**
-     * Required by b_2; hands the work to get(), so both return a new instance.
-     */
-    @Override
-    public MainModel b() {
-        return get();
-    }
-
-    public static MainModelFactory create(a_2<g> serviceProvider) {
+    public static MainModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new MainModelFactory(serviceProvider);
     }
 
@@ -32,7 +24,7 @@ public final class MainModelFactory implements b_2<MainModel> {
      * Each call builds a new model and asks the provider again.
      */
     public MainModel get() {
-        return new MainModel(serviceProvider.b());
+        return new MainModel(serviceProvider.get());
     }
 
 }

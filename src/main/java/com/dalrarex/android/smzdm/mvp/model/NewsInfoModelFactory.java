@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds a NewsInfoModel from the injected service provider.
  */
-public final class NewsInfoModelFactory implements b_2<NewsInfoModel> {
-    private final a_2<g> serviceProvider;
+public final class NewsInfoModelFactory implements Factory<NewsInfoModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public NewsInfoModelFactory(a_2<g> serviceProvider) {
+    public NewsInfoModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public NewsInfoModel b() {
-        return get();
-    }
-
-    public static NewsInfoModelFactory create(a_2<g> serviceProvider) {
+    public static NewsInfoModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new NewsInfoModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class NewsInfoModelFactory implements b_2<NewsInfoModel> {
      * Each call builds a new model and asks the provider again.
      */
     public NewsInfoModel get() {
-        return new NewsInfoModel(serviceProvider.b());
+        return new NewsInfoModel(serviceProvider.get());
     }
 
 }

@@ -1,27 +1,22 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds a PriceInfoModel from the injected service provider.
  */
-public final class PriceInfoModelFactory implements b_2<PriceInfoModel> {
+public final class PriceInfoModelFactory implements Factory<PriceInfoModel> {
 
-    private final a_2<g> serviceProvider;
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public PriceInfoModelFactory(a_2<g> serviceProvider) {
+    public PriceInfoModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public PriceInfoModel b() {
-        return get();
-    }
-
-    public static PriceInfoModelFactory create(a_2<g> serviceProvider) {
+    public static PriceInfoModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new PriceInfoModelFactory(serviceProvider);
     }
 
@@ -29,7 +24,7 @@ public final class PriceInfoModelFactory implements b_2<PriceInfoModel> {
      * Each call builds a new model and asks the provider again.
      */
     public PriceInfoModel get() {
-        return new PriceInfoModel(serviceProvider.b());
+        return new PriceInfoModel(serviceProvider.get());
     }
 
 }

@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds a PriceListModel from the injected service provider.
  */
-public final class PriceListModelFactory implements b_2<PriceListModel> {
-    private final a_2<g> serviceProvider;
+public final class PriceListModelFactory implements Factory<PriceListModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public PriceListModelFactory(a_2<g> serviceProvider) {
+    public PriceListModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public PriceListModel b() {
-        return get();
-    }
-
-    public static PriceListModelFactory create(a_2<g> serviceProvider) {
+    public static PriceListModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new PriceListModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class PriceListModelFactory implements b_2<PriceListModel> {
      * Each call builds a new model and asks the provider again.
      */
     public PriceListModel get() {
-        return new PriceListModel(serviceProvider.b());
+        return new PriceListModel(serviceProvider.get());
     }
 
 }

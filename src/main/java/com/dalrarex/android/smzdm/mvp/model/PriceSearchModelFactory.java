@@ -1,26 +1,21 @@
 package com.dalrarex.android.smzdm.mvp.model;
 
-import b.a.b_2;
-import com.jess.arms.b.g;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import com.jess.arms.integration.IRepositoryManager;
+import javax.inject.Provider;
 
 /**
  * Builds a PriceSearchModel from the injected service provider.
  */
-public final class PriceSearchModelFactory implements b_2<PriceSearchModel> {
-    private final a_2<g> serviceProvider;
+public final class PriceSearchModelFactory implements Factory<PriceSearchModel> {
+    private final Provider<IRepositoryManager> serviceProvider;
 
-    public PriceSearchModelFactory(a_2<g> serviceProvider) {
+    public PriceSearchModelFactory(Provider<IRepositoryManager> serviceProvider) {
 
         this.serviceProvider = serviceProvider;
     }
 
-    @Override
-    public PriceSearchModel b() {
-        return get();
-    }
-
-    public static PriceSearchModelFactory create(a_2<g> serviceProvider) {
+    public static PriceSearchModelFactory create(Provider<IRepositoryManager> serviceProvider) {
         return new PriceSearchModelFactory(serviceProvider);
     }
 
@@ -28,7 +23,7 @@ public final class PriceSearchModelFactory implements b_2<PriceSearchModel> {
      * Each call builds a new model and asks the provider again.
      */
     public PriceSearchModel get() {
-        return new PriceSearchModel(serviceProvider.b());
+        return new PriceSearchModel(serviceProvider.get());
     }
 
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
 
-import com.jess.arms.c.f
+import com.jess.arms.utils.RxLifecycleUtils
 import com.jess.arms.mvp.BasePresenter
 import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleInfo
@@ -31,7 +31,7 @@ class ArticleInfoPresenter @Inject constructor(model: ArticleInfoContract.Articl
     @Inject
     lateinit var mErrorHandler: RxErrorHandler
     @Inject
-    lateinit var mAppManager: com.jess.arms.b.c_2
+    lateinit var mAppManager: com.jess.arms.integration.AppManager
     @Inject
     lateinit var mApplication: Application
 
@@ -54,7 +54,7 @@ class ArticleInfoPresenter @Inject constructor(model: ArticleInfoContract.Articl
                 .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(disposable: Disposable) {
                         if (firstLoad) {
-                            mRootView.startRefresh()
+                            mRootView.showRefreshing()
                         } else {
                             mRootView.showLoading()
                         }
@@ -67,13 +67,13 @@ class ArticleInfoPresenter @Inject constructor(model: ArticleInfoContract.Articl
                     // doOnSubscribe is always stopped.
                     override fun run() {
                         if (firstLoad) {
-                            mRootView.stopRefresh()
+                            mRootView.hideRefreshing()
                         } else {
                             mRootView.hideLoading()
                         }
                     }
                 })
-                .compose(f.a<Response<ArticleInfo>>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<Response<ArticleInfo>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<Response<ArticleInfo>>(mErrorHandler) {
                     override fun onNext(result: Response<ArticleInfo>) {
                         mRootView.showArticle(result.data)

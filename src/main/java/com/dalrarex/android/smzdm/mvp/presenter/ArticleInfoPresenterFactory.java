@@ -21,14 +21,14 @@ public final class ArticleInfoPresenterFactory implements Factory<ArticleInfoPre
 
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private final Provider<com.jess.arms.b.c_2> baseDependencyProvider;
+    private final Provider<com.jess.arms.integration.AppManager> baseDependencyProvider;
 
     private final Provider<Application> applicationProvider;
 
     /**
      * Holds providers, not values, so each dependency is resolved again on every call to get.
      */
-    public ArticleInfoPresenterFactory(Provider<ArticleInfoContract.ArticleInfoModelApi> modelProvider, Provider<ArticleInfoContract.ArticleInfoView> rootViewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.b.c_2> baseDependencyProvider, Provider<Application> applicationProvider) {
+    public ArticleInfoPresenterFactory(Provider<ArticleInfoContract.ArticleInfoModelApi> modelProvider, Provider<ArticleInfoContract.ArticleInfoView> rootViewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider) {
 
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
@@ -40,7 +40,7 @@ public final class ArticleInfoPresenterFactory implements Factory<ArticleInfoPre
     public static ArticleInfoPresenterFactory newInstance(Provider<ArticleInfoContract.ArticleInfoModelApi> modelProvider,
                                                           Provider<ArticleInfoContract.ArticleInfoView> rootViewProvider,
                                                           Provider<RxErrorHandler> rxErrorHandlerProvider,
-                                                          Provider<com.jess.arms.b.c_2> baseDependencyProvider,
+                                                          Provider<com.jess.arms.integration.AppManager> baseDependencyProvider,
                                                           Provider<Application> applicationProvider) {
         return new ArticleInfoPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, baseDependencyProvider, applicationProvider);
     }

@@ -14,9 +14,9 @@ public final class ArticleInfoPresenterMembersInjector {
     }
 
     /**
-     * The c_2 argument is stored in the mAppManager field.
+     * The AppManager argument is stored in the mAppManager field.
      */
-    public static void injectBaseDependency(ArticleInfoPresenter instance, com.jess.arms.b.c_2 appManager) {
+    public static void injectBaseDependency(ArticleInfoPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.mAppManager = appManager;
     }
 

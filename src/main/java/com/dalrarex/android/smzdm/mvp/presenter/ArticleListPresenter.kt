@@ -4,7 +4,7 @@ import android.app.Application
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
 
-import com.jess.arms.c.f
+import com.jess.arms.utils.RxLifecycleUtils
 import com.jess.arms.mvp.BasePresenter
 import com.dalrarex.android.smzdm.mvp.contract.ArticleListContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData
@@ -33,13 +33,13 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
     var mErrorHandler: RxErrorHandler? = null
     @Inject
     @JvmField
-    var mAppManager: com.jess.arms.b.c_2? = null
+    var mAppManager: com.jess.arms.integration.AppManager? = null
     @Inject
     @JvmField
     var mApplication: Application? = null
     @Inject
     @JvmField
-    var mAdapter: com.jess.arms.base.c_2<ArticleData>? = null
+    var mAdapter: com.jess.arms.base.DefaultAdapter<ArticleData>? = null
     @Inject
     @JvmField
     var mArticles: ArrayList<ArticleData>? = null
@@ -78,7 +78,7 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
                     // while doFinally calls hideLoading.
                     override fun accept(disposable: Disposable) {
                         if (showProgress) {
-                            mRootView.startRefresh()
+                            mRootView.showRefreshing()
                         } else {
                             mRootView.onRefreshComplete()
                         }
@@ -89,13 +89,13 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
                 .doFinally(object : Action {
                     override fun run() {
                         if (showProgress) {
-                            mRootView.stopRefresh()
+                            mRootView.hideRefreshing()
                         } else {
                             mRootView.hideLoading()
                         }
                     }
                 })
-                .compose(f.a<ArticleList>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<ArticleList>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<ArticleList>(mErrorHandler) {
                     override fun onNext(result: ArticleList) {
                         // Advances by the fixed page size of 20 regardless of how many rows

@@ -23,11 +23,11 @@ public final class ArticleListPresenterFactory implements Factory<ArticleListPre
 
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private Provider<com.jess.arms.b.c_2> baseDependencyProvider;
+    private Provider<com.jess.arms.integration.AppManager> baseDependencyProvider;
 
     private Provider<Application> applicationProvider;
 
-    private Provider<com.jess.arms.base.c_2<ArticleData>> dataSourceProvider;
+    private Provider<com.jess.arms.base.DefaultAdapter<ArticleData>> dataSourceProvider;
 
     private Provider<ArrayList<ArticleData>> dataListProvider;
 

@@ -17,7 +17,7 @@ public final class ArticleListPresenterMembersInjector {
         instance.mErrorHandler = errorHandler;
     }
 
-    public static void injectBaseDependency(ArticleListPresenter instance, com.jess.arms.b.c_2 appManager) {
+    public static void injectBaseDependency(ArticleListPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.mAppManager = appManager;
     }
 
@@ -26,9 +26,9 @@ public final class ArticleListPresenterMembersInjector {
     }
 
     /**
-     * The c_2 value is stored as the presenter's mAdapter.
+     * The DefaultAdapter value is stored as the presenter's mAdapter.
      */
-    public static void injectAdapter(ArticleListPresenter instance, com.jess.arms.base.c_2<ArticleData> adapter) {
+    public static void injectAdapter(ArticleListPresenter instance, com.jess.arms.base.DefaultAdapter<ArticleData> adapter) {
         instance.mAdapter = adapter;
     }
 

@@ -2,7 +2,7 @@ package com.dalrarex.android.smzdm.mvp.presenter
 
 import android.app.Application
 
-import com.jess.arms.c.f
+import com.jess.arms.utils.RxLifecycleUtils
 import com.jess.arms.mvp.BasePresenter
 import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData
@@ -32,13 +32,13 @@ class ArticleSearchPresenter @Inject constructor(model: ArticleSearchContract.Ar
     var mErrorHandler: RxErrorHandler? = null
     @Inject
     @JvmField
-    var mAppManager: com.jess.arms.b.c_2? = null
+    var mAppManager: com.jess.arms.integration.AppManager? = null
     @Inject
     @JvmField
     var mApplication: Application? = null
     @Inject
     @JvmField
-    var mAdapter: com.jess.arms.base.c_2<ArticleData>? = null
+    var mAdapter: com.jess.arms.base.DefaultAdapter<ArticleData>? = null
     @Inject
     @JvmField
     var mArticles: ArrayList<ArticleData>? = null
@@ -62,7 +62,7 @@ class ArticleSearchPresenter @Inject constructor(model: ArticleSearchContract.Ar
             // firstRequest is never set false, so every refresh shows the first-loading view and
             // disables refresh.
             if (firstRequest) {
-                mRootView?.showFirstLoading()
+                mRootView?.showLoading()
                 firstRequest = true
                 mRootView.setRefreshEnabled(false)
             }
@@ -73,7 +73,7 @@ class ArticleSearchPresenter @Inject constructor(model: ArticleSearchContract.Ar
                 .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(disposable: Disposable) {
                         if (refresh) {
-                            mRootView.startRefresh()
+                            mRootView.showRefreshing()
                         } else {
                             mRootView.onLoadMore()
                         }
@@ -84,13 +84,13 @@ class ArticleSearchPresenter @Inject constructor(model: ArticleSearchContract.Ar
                 .doFinally(object : Action {
                     override fun run() {
                         if (refresh) {
-                            mRootView.stopRefresh()
+                            mRootView.hideRefreshing()
                         } else {
                             mRootView.hideLoading()
                         }
                     }
                 })
-                .compose(f.a<Response<ArticleSearch<ArticleData>>>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<Response<ArticleSearch<ArticleData>>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<Response<ArticleSearch<ArticleData>>>(mErrorHandler) {
                     override fun onNext(result: Response<ArticleSearch<ArticleData>>) {
                         // An empty first page clears old results and shows the empty view;

@@ -24,18 +24,18 @@ public final class ArticleSearchPresenterFactory implements Factory<ArticleSearc
 
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private final Provider<com.jess.arms.b.c_2> baseDependencyProvider;
+    private final Provider<com.jess.arms.integration.AppManager> baseDependencyProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<com.jess.arms.base.c_2<ArticleData>> dataSourceProvider;
+    private final Provider<com.jess.arms.base.DefaultAdapter<ArticleData>> dataSourceProvider;
 
     private final Provider<ArrayList<ArticleData>> dataListProvider;
 
     /**
      * Stores the providers only, and nothing is resolved until get runs.
      */
-    public ArticleSearchPresenterFactory(Provider<ArticleSearchContract.ArticleSearchModelApi> modelProvider, Provider<ArticleSearchContract.ArticleSearchView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.b.c_2> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.base.c_2<ArticleData>> dataSourceProvider, Provider<ArrayList<ArticleData>> dataListProvider) {
+    public ArticleSearchPresenterFactory(Provider<ArticleSearchContract.ArticleSearchModelApi> modelProvider, Provider<ArticleSearchContract.ArticleSearchView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.base.DefaultAdapter<ArticleData>> dataSourceProvider, Provider<ArrayList<ArticleData>> dataListProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -52,9 +52,9 @@ public final class ArticleSearchPresenterFactory implements Factory<ArticleSearc
     public static ArticleSearchPresenterFactory newInstance(Provider<ArticleSearchContract.ArticleSearchModelApi> modelProvider,
                                                             Provider<ArticleSearchContract.ArticleSearchView> viewProvider,
                                                             Provider<RxErrorHandler> rxErrorHandlerProvider,
-                                                            Provider<com.jess.arms.b.c_2> baseDependencyProvider,
+                                                            Provider<com.jess.arms.integration.AppManager> baseDependencyProvider,
                                                             Provider<Application> applicationProvider,
-                                                            Provider<com.jess.arms.base.c_2<ArticleData>> dataSourceProvider,
+                                                            Provider<com.jess.arms.base.DefaultAdapter<ArticleData>> dataSourceProvider,
                                                             Provider<ArrayList<ArticleData>> dataListProvider) {
         return new ArticleSearchPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, baseDependencyProvider, applicationProvider, dataSourceProvider, dataListProvider);
     }

@@ -2,7 +2,7 @@ package com.dalrarex.android.smzdm.mvp.presenter
 
 import android.app.Application
 
-import com.jess.arms.c.f
+import com.jess.arms.utils.RxLifecycleUtils
 import com.jess.arms.mvp.BasePresenter
 import com.dalrarex.android.smzdm.mvp.contract.InfoCommentContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.Data
@@ -31,13 +31,13 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
     var mErrorHandler: RxErrorHandler? = null
     @Inject
     @JvmField
-    var mAppManager: com.jess.arms.b.c_2? = null
+    var mAppManager: com.jess.arms.integration.AppManager? = null
     @Inject
     @JvmField
     var mApplication: Application? = null
     @Inject
     @JvmField
-    var mAdapter: com.jess.arms.base.c_2<InfoComment>? = null
+    var mAdapter: com.jess.arms.base.DefaultAdapter<InfoComment>? = null
     @Inject
     @JvmField
     var mComments: ArrayList<InfoComment>? = null
@@ -74,7 +74,7 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
                 .doOnSubscribe(object : Consumer<Disposable> {
                     override fun accept(disposable: Disposable) {
                         if (refresh) {
-                            mRootView.startRefresh()
+                            mRootView.showRefreshing()
                         } else {
                             mRootView.showLoading()
                         }
@@ -85,13 +85,13 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
                 .doFinally(object : Action {
                     override fun run() {
                         if (refresh) {
-                            mRootView.stopRefresh()
+                            mRootView.hideRefreshing()
                         } else {
                             mRootView.hideLoading()
                         }
                     }
                 })
-                .compose(f.a<Response<Data<InfoComment>>>(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle<Response<Data<InfoComment>>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<Response<Data<InfoComment>>>(mErrorHandler) {
                     override fun onNext(result: Response<Data<InfoComment>>) {
                         // An empty refresh clears existing comments before showEmpty, so no stale

@@ -24,18 +24,18 @@ public final class InfoCommentPresenterFactory implements Factory<InfoCommentPre
 
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private final Provider<com.jess.arms.b.c_2> baseDependencyProvider;
+    private final Provider<com.jess.arms.integration.AppManager> baseDependencyProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<com.jess.arms.base.c_2<InfoComment>> dataSourceProvider;
+    private final Provider<com.jess.arms.base.DefaultAdapter<InfoComment>> dataSourceProvider;
 
     private final Provider<ArrayList<InfoComment>> dataListProvider;
 
     /**
      * Stores the providers only, and no dependency is created at construction time.
      */
-    public InfoCommentPresenterFactory(Provider<InfoCommentContract.InfoCommentModelApi> modelProvider, Provider<InfoCommentContract.InfoCommentView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.b.c_2> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.base.c_2<InfoComment>> dataSourceProvider, Provider<ArrayList<InfoComment>> dataListProvider) {
+    public InfoCommentPresenterFactory(Provider<InfoCommentContract.InfoCommentModelApi> modelProvider, Provider<InfoCommentContract.InfoCommentView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.base.DefaultAdapter<InfoComment>> dataSourceProvider, Provider<ArrayList<InfoComment>> dataListProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -52,9 +52,9 @@ public final class InfoCommentPresenterFactory implements Factory<InfoCommentPre
     public static InfoCommentPresenterFactory newInstance(Provider<InfoCommentContract.InfoCommentModelApi> modelProvider,
                                                           Provider<InfoCommentContract.InfoCommentView> viewProvider,
                                                           Provider<RxErrorHandler> rxErrorHandlerProvider,
-                                                          Provider<com.jess.arms.b.c_2> baseDependencyProvider,
+                                                          Provider<com.jess.arms.integration.AppManager> baseDependencyProvider,
                                                           Provider<Application> applicationProvider,
-                                                          Provider<com.jess.arms.base.c_2<InfoComment>> dataSourceProvider,
+                                                          Provider<com.jess.arms.base.DefaultAdapter<InfoComment>> dataSourceProvider,
                                                           Provider<ArrayList<InfoComment>> dataListProvider) {
         return new InfoCommentPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, baseDependencyProvider, applicationProvider, dataSourceProvider, dataListProvider);
     }

@@ -17,7 +17,7 @@ public final class InfoCommentPresenterMembersInjector {
         instance.mErrorHandler = errorHandler;
     }
 
-    public static void injectBaseDependency(InfoCommentPresenter instance, com.jess.arms.b.c_2 appManager) {
+    public static void injectBaseDependency(InfoCommentPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.mAppManager = appManager;
     }
 
@@ -26,9 +26,9 @@ public final class InfoCommentPresenterMembersInjector {
     }
 
     /**
-     * The c_2 value is stored as the presenter's mAdapter.
+     * The DefaultAdapter value is stored as the presenter's mAdapter.
      */
-    public static void injectAdapter(InfoCommentPresenter instance, com.jess.arms.base.c_2<InfoComment> adapter) {
+    public static void injectAdapter(InfoCommentPresenter instance, com.jess.arms.base.DefaultAdapter<InfoComment> adapter) {
         instance.mAdapter = adapter;
     }
 

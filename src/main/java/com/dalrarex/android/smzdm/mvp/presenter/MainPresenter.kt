@@ -24,9 +24,9 @@ import javax.inject.Inject
 class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: MainContract.MainView) : BasePresenter<MainContract.MainModelApi, MainContract.MainView>(model, view) {
 
     @Inject @JvmField var errorHandler: RxErrorHandler? = null
-    @Inject @JvmField var appManager: com.jess.arms.b.c_2? = null
+    @Inject @JvmField var appManager: com.jess.arms.integration.AppManager? = null
     @Inject @JvmField var application: Application? = null
-    @Inject @JvmField var adapter: com.alibaba.android.vlayout.b_2? = null
+    @Inject @JvmField var adapter: com.alibaba.android.vlayout.DelegateAdapter? = null
     @Inject @JvmField var rows: ArrayList<Row>? = null
 
     private var insertPosition: Int = 0
@@ -47,15 +47,15 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
      * depends on how many list pages have loaded.
      */
     fun loadBanners() {
-        c.getBanners(pageOffset, true).subscribeOn(Schedulers.io())
+        mModel.getBanners(pageOffset, true).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { }
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally { }
-                .compose<Response<Data<MainBanner>>>(com.jess.arms.c.f.a<Response<Data<MainBanner>>>(d))
+                .compose<Response<Data<MainBanner>>>(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle<Response<Data<MainBanner>>>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<Response<Data<MainBanner>>>(errorHandler) {
                     override fun onNext(result: Response<Data<MainBanner>>) {
-                        d.showBanners(result.data.rows)
+                        mRootView.showBanners(result.data.rows)
                     }
                 })
     }
@@ -71,14 +71,14 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
         } else {
             refresh
         }
-        c.getMainList(pageOffset, forceReload).subscribeOn(Schedulers.io())
+        mModel.getMainList(pageOffset, forceReload).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe {
-                    if (refresh) d.showRefreshing() else d.onLoadMore()
+                    if (refresh) mRootView.showRefreshing() else mRootView.onLoadMore()
                 }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally{
-                    if (refresh) d.hideRefreshing() else d.hideLoading()
-                }.compose<MainList>(com.jess.arms.c.f.a<MainList>(d))
+                    if (refresh) mRootView.hideRefreshing() else mRootView.hideLoading()
+                }.compose<MainList>(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle<MainList>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<MainList>(errorHandler) {
                     override fun onNext(result: MainList) {
                         // Advanced only on success, so a failed page is requested again at the
@@ -91,7 +91,7 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
                         // Rows are cleared only inside onNext, so a failed refresh leaves the old
                         // list shown.
                         rows?.addAll(result.data.rows)
-                        d.showRows(refresh,result.data.rows)
+                        mRootView.showRows(refresh,result.data.rows)
                     }
                 })
 
@@ -101,8 +101,8 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
      * Drops injected references so the presenter holds nothing once torn down; a response arriving
      * afterwards hits the requireNotNull above.
      */
-    override fun b() {
-        super.b()
+    override fun onDestroy() {
+        super.onDestroy()
         adapter = null
         rows = null
         errorHandler = null

@@ -24,18 +24,18 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    private final Provider<com.jess.arms.b.c_2> baseDependencyProvider;
+    private final Provider<com.jess.arms.integration.AppManager> baseDependencyProvider;
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<com.alibaba.android.vlayout.b_2> layoutHelperProvider;
+    private final Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider;
 
     private final Provider<ArrayList<Row>> rowListProvider;
 
     /**
      * Stores providers only, and values are fetched when get is called.
      */
-    public MainPresenterFactory(Provider<MainContract.MainModelApi> modelProvider, Provider<MainContract.MainView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.b.c_2> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.alibaba.android.vlayout.b_2> layoutHelperProvider, Provider<ArrayList<Row>> rowListProvider) {
+    public MainPresenterFactory(Provider<MainContract.MainModelApi> modelProvider, Provider<MainContract.MainView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider, Provider<ArrayList<Row>> rowListProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -52,9 +52,9 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     public static MainPresenterFactory newInstance(Provider<MainContract.MainModelApi> modelProvider,
                                                    Provider<MainContract.MainView> viewProvider,
                                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
-                                                   Provider<com.jess.arms.b.c_2> baseDependencyProvider,
+                                                   Provider<com.jess.arms.integration.AppManager> baseDependencyProvider,
                                                    Provider<Application> applicationProvider,
-                                                   Provider<com.alibaba.android.vlayout.b_2> layoutHelperProvider,
+                                                   Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider,
                                                    Provider<ArrayList<Row>> rowListProvider) {
         return new MainPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, baseDependencyProvider, applicationProvider, layoutHelperProvider, rowListProvider);
     }
@@ -70,7 +70,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
         MainPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
         MainPresenterMembersInjector.injectBaseDependency(instance, baseDependencyProvider.get());
         MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-        // The vlayout b_2 value is passed to injectLayoutHelper, which stores it in the adapter
+        // The vlayout DelegateAdapter value is passed to injectLayoutHelper, which stores it in the adapter
         // field.
         MainPresenterMembersInjector.injectLayoutHelper(instance, layoutHelperProvider.get());
         MainPresenterMembersInjector.injectRowList(instance, rowListProvider.get());

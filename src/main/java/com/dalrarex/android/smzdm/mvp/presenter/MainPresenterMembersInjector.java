@@ -17,7 +17,7 @@ public final class MainPresenterMembersInjector {
         instance.errorHandler = errorHandler;
     }
 
-    public static void injectBaseDependency(MainPresenter instance, com.jess.arms.b.c_2 appManager) {
+    public static void injectBaseDependency(MainPresenter instance, com.jess.arms.integration.AppManager appManager) {
         instance.appManager = appManager;
     }
 
@@ -26,9 +26,9 @@ public final class MainPresenterMembersInjector {
     }
 
     /**
-     * Despite the method name, the b_2 value is stored in the adapter field.
+     * Despite the method name, the DelegateAdapter value is stored in the adapter field.
      */
-    public static void injectLayoutHelper(MainPresenter instance, com.alibaba.android.vlayout.b_2 adapter) {
+    public static void injectLayoutHelper(MainPresenter instance, com.alibaba.android.vlayout.DelegateAdapter adapter) {
         instance.adapter = adapter;
     }
 

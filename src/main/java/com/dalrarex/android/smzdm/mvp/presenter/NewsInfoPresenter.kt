@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class NewsInfoPresenter @Inject constructor(model: NewsInfoContract.NewsInfoModelApi, view: NewsInfoContract.NewsInfoView) : BasePresenter<NewsInfoContract.NewsInfoModelApi, NewsInfoContract.NewsInfoView>(model, view) {
     @Inject @JvmField var errorHandler: RxErrorHandler? = null
-    @Inject @JvmField var appManager: com.jess.arms.b.c_2? = null
+    @Inject @JvmField var appManager: com.jess.arms.integration.AppManager? = null
     @Inject @JvmField var application: Application? = null
 
 
@@ -35,19 +35,19 @@ class NewsInfoPresenter @Inject constructor(model: NewsInfoContract.NewsInfoMode
     fun loadInfo(id: String) {
         // Always requests with the flag set, and shows the refresh indicator rather than the
         // loading one since both branches test a constant true.
-        c.getNews(id, true).subscribeOn(Schedulers.io())
+        mModel.getNews(id, true).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe {
-                    if (true) d.showRefreshing() else d.showLoading()
+                    if (true) mRootView.showRefreshing() else mRootView.showLoading()
                 }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    if (true) d.hideRefreshing() else d.hideLoading()
-                }.compose(com.jess.arms.c.f.a(d))
+                    if (true) mRootView.hideRefreshing() else mRootView.hideLoading()
+                }.compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<Response<NewsInfo>>(errorHandler) {
                     override fun onNext(result: Response<NewsInfo>) {
                         // Passes the whole response data object; a null data field reaches the
                         // view unchanged.
-                        d.showNews(result.data)
+                        mRootView.showNews(result.data)
                     }
                 })
     }

@@ -23,7 +23,7 @@ public final class NewsInfoPresenterFactory implements Factory<NewsInfoPresenter
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -31,7 +31,7 @@ public final class NewsInfoPresenterFactory implements Factory<NewsInfoPresenter
       Provider<NewsInfoContract.NewsInfoModelApi> modelProvider,
       Provider<NewsInfoContract.NewsInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -44,7 +44,7 @@ public final class NewsInfoPresenterFactory implements Factory<NewsInfoPresenter
       Provider<NewsInfoContract.NewsInfoModelApi> modelProvider,
       Provider<NewsInfoContract.NewsInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     return new NewsInfoPresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, applicationProvider);

@@ -20,7 +20,7 @@ public final class NewsInfoPresenterMembersInjector {
   /**
    * Plain field assignment with no null check. A second call replaces the earlier manager.
    */
-  public static void setAppManager(NewsInfoPresenter instance, com.jess.arms.b.c_2 manager) {
+  public static void setAppManager(NewsInfoPresenter instance, com.jess.arms.integration.AppManager manager) {
     instance.appManager = manager;
   }
 

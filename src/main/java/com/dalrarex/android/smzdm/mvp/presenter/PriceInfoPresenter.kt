@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class PriceInfoPresenter @Inject constructor(model: PriceInfoContract.PriceInfoModelApi, view: PriceInfoContract.PriceInfoView) : BasePresenter<PriceInfoContract.PriceInfoModelApi, PriceInfoContract.PriceInfoView>(model, view) {
     @Inject @JvmField var errorHandler: RxErrorHandler? = null
-    @Inject @JvmField var appManager: com.jess.arms.b.c_2? = null
+    @Inject @JvmField var appManager: com.jess.arms.integration.AppManager? = null
     @Inject @JvmField var application: Application? = null
 
     private var pageSize: Int = 20
@@ -34,18 +34,18 @@ class PriceInfoPresenter @Inject constructor(model: PriceInfoContract.PriceInfoM
     fun loadInfo(id: String) {
         // Always requests with the flag set; the constant true conditions mean only showRefreshing
         // and hideRefreshing ever run.
-        c.getPriceInfo(id, true).subscribeOn(Schedulers.io())
+        mModel.getPriceInfo(id, true).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
             .doOnSubscribe {
-                if (true) d.showRefreshing() else d.showLoading()
+                if (true) mRootView.showRefreshing() else mRootView.showLoading()
             }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                if (true) d.hideRefreshing() else d.hideLoading()
-            }.compose(com.jess.arms.c.f.a(d))
+                if (true) mRootView.hideRefreshing() else mRootView.hideLoading()
+            }.compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
             .subscribe(object : ErrorHandleSubscriber<Response<PriceInfo>>(errorHandler) {
                 override fun onNext(result: Response<PriceInfo>) {
                     // Forwards the response data as is; nothing is cached in the presenter.
-                    d.showPrice(result.data)
+                    mRootView.showPrice(result.data)
                 }
             })
     }

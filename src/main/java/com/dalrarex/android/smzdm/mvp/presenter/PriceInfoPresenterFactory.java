@@ -19,7 +19,7 @@ public final class PriceInfoPresenterFactory implements Factory<PriceInfoPresent
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
@@ -27,7 +27,7 @@ public final class PriceInfoPresenterFactory implements Factory<PriceInfoPresent
       Provider<PriceInfoContract.PriceInfoModelApi> modelProvider,
       Provider<PriceInfoContract.PriceInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -40,7 +40,7 @@ public final class PriceInfoPresenterFactory implements Factory<PriceInfoPresent
       Provider<PriceInfoContract.PriceInfoModelApi> modelProvider,
       Provider<PriceInfoContract.PriceInfoView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider) {
     return new PriceInfoPresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, appManagerProvider, applicationProvider);

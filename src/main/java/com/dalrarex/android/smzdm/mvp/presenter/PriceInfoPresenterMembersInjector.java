@@ -21,7 +21,7 @@ public final class PriceInfoPresenterMembersInjector {
   /**
    * Overwrites any manager set earlier. Nothing here checks the argument.
    */
-  public static void setAppManager(PriceInfoPresenter instance, com.jess.arms.b.c_2 manager) {
+  public static void setAppManager(PriceInfoPresenter instance, com.jess.arms.integration.AppManager manager) {
     instance.appManager = manager;
   }
 

@@ -20,9 +20,9 @@ import javax.inject.Inject
  */
 class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListModelApi, view: PriceListContract.PriceListView) : BasePresenter<PriceListContract.PriceListModelApi, PriceListContract.PriceListView>(model, view) {
     @Inject @JvmField var errorHandler: RxErrorHandler? = null
-    @Inject @JvmField var appManager: com.jess.arms.b.c_2? = null
+    @Inject @JvmField var appManager: com.jess.arms.integration.AppManager? = null
     @Inject @JvmField var application: Application? = null
-    @Inject @JvmField var adapter: com.jess.arms.base.c_2<PriceRow>? = null
+    @Inject @JvmField var adapter: com.jess.arms.base.DefaultAdapter<PriceRow>? = null
     @Inject @JvmField var rows: ArrayList<PriceRow>? = null
 
     private var insertPosition: Int = 0
@@ -47,14 +47,14 @@ class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListM
         } else {
             refresh
         }
-        c.getPriceList(pageOffset, forceReload).subscribeOn(Schedulers.io())
+        mModel.getPriceList(pageOffset, forceReload).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe {
-                    if (refresh) d.showRefreshing() else d.onLoadMore()
+                    if (refresh) mRootView.showRefreshing() else mRootView.onLoadMore()
                 }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    if (refresh) d.hideRefreshing() else d.hideLoading()
-                }.compose<PriceList>(com.jess.arms.c.f.a<PriceList>(d))
+                    if (refresh) mRootView.hideRefreshing() else mRootView.hideLoading()
+                }.compose<PriceList>(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle<PriceList>(mRootView))
                 .subscribe(object : ErrorHandleSubscriber<PriceList>(errorHandler) {
                     override fun onNext(result: PriceList) {
                         // Incremented before rows change and only on success, so an error retries
@@ -77,8 +77,8 @@ class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListM
     /**
      * Clears injected references on teardown; a late response would then fail at requireNotNull.
      */
-    override fun b() {
-        super.b()
+    override fun onDestroy() {
+        super.onDestroy()
         adapter = null
         rows = null
         errorHandler = null

@@ -22,11 +22,11 @@ public final class PriceListPresenterFactory implements Factory<PriceListPresent
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.base.c_2<PriceRow>> adapterProvider;
+  private final Provider<com.jess.arms.base.DefaultAdapter<PriceRow>> adapterProvider;
 
   private final Provider<ArrayList<PriceRow>> dataListProvider;
 
@@ -34,9 +34,9 @@ public final class PriceListPresenterFactory implements Factory<PriceListPresent
       Provider<PriceListContract.PriceListModelApi> modelProvider,
       Provider<PriceListContract.PriceListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.base.c_2<PriceRow>> adapterProvider,
+      Provider<com.jess.arms.base.DefaultAdapter<PriceRow>> adapterProvider,
       Provider<ArrayList<PriceRow>> dataListProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -51,9 +51,9 @@ public final class PriceListPresenterFactory implements Factory<PriceListPresent
       Provider<PriceListContract.PriceListModelApi> modelProvider,
       Provider<PriceListContract.PriceListView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider,
       Provider<Application> applicationProvider,
-      Provider<com.jess.arms.base.c_2<PriceRow>> adapterProvider,
+      Provider<com.jess.arms.base.DefaultAdapter<PriceRow>> adapterProvider,
       Provider<ArrayList<PriceRow>> dataListProvider) {
     return new PriceListPresenterFactory(
         modelProvider,

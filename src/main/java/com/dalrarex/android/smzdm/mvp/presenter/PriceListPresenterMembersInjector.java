@@ -20,7 +20,7 @@ public final class PriceListPresenterMembersInjector {
     instance.errorHandler = errorHandler;
   }
 
-  public static void setAppManager(PriceListPresenter instance, com.jess.arms.b.c_2 manager) {
+  public static void setAppManager(PriceListPresenter instance, com.jess.arms.integration.AppManager manager) {
     instance.appManager = manager;
   }
 
@@ -33,7 +33,7 @@ public final class PriceListPresenterMembersInjector {
    * not carried over.
    */
   public static void setAdapter(
-      PriceListPresenter instance, com.jess.arms.base.c_2<PriceRow> adapter) {
+      PriceListPresenter instance, com.jess.arms.base.DefaultAdapter<PriceRow> adapter) {
     instance.adapter = adapter;
   }
 

@@ -21,7 +21,7 @@ public final class PriceSearchPresenterMembersInjector {
     instance.errorHandler = errorHandler;
   }
 
-  public static void setAppManager(PriceSearchPresenter instance, com.jess.arms.b.c_2 manager) {
+  public static void setAppManager(PriceSearchPresenter instance, com.jess.arms.integration.AppManager manager) {
     instance.appManager = manager;
   }
 
@@ -33,7 +33,7 @@ public final class PriceSearchPresenterMembersInjector {
    * Swaps the adapter reference. Nothing here links it to the rows field.
    */
   public static void setAdapter(
-      PriceSearchPresenter instance, com.jess.arms.base.c_2<PriceRow> adapter) {
+      PriceSearchPresenter instance, com.jess.arms.base.DefaultAdapter<PriceRow> adapter) {
     instance.adapter = adapter;
   }
 

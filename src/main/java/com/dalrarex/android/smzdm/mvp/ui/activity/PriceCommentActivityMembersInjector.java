@@ -19,7 +19,7 @@ public final class PriceCommentActivityMembersInjector {
    * Stores the reference as given; nothing here attaches the adapter to a RecyclerView.
    */
   public static void setAdapter(
-      PriceCommentActivity instance, com.jess.arms.base.c_2<InfoComment> adapter) {
+      PriceCommentActivity instance, com.jess.arms.base.DefaultAdapter<InfoComment> adapter) {
     instance.adapter = adapter;
   }
 

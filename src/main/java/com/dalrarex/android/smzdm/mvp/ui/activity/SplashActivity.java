@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Shows the splash layout and then hands straight over to MainActivity.
  */
-public final class SplashActivity extends BaseActivity<com.jess.arms.mvp.b_2> {
+public final class SplashActivity extends BaseActivity<com.jess.arms.mvp.IPresenter> {
 
   private HashMap _$_findViewCache;
 
@@ -37,7 +37,6 @@ public final class SplashActivity extends BaseActivity<com.jess.arms.mvp.b_2> {
    * Looks up each id once and reuses the result. A null result is stored too, but it is looked up
    * again on the next call.
    */
-  @Override
   public View getViewCached(int id) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
@@ -52,7 +51,7 @@ public final class SplashActivity extends BaseActivity<com.jess.arms.mvp.b_2> {
   }
 
   @Override
-  public void setupActivityComponent(com.jess.arms.a.a.a_2 appComponent) {
+  public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
 
   }
 }

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.alibaba.android.vlayout.b.f
-import com.alibaba.android.vlayout.b_2
-import com.alibaba.android.vlayout.d
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.LayoutHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.jess.arms.c.a_2
-import com.jess.arms.http.imageloader.glide.g
+import com.jess.arms.utils.ArmsUtils
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.IntentKeys
 import com.dalrarex.android.smzdm.mvp.model.entity.main.Row
@@ -26,7 +26,7 @@ import java.text.DecimalFormat
  * Rows are given once in the constructor. The adapter keeps the list it was given and has no
  * method to replace it.
  */
-class MainListAdapter(datas:List<Row>) : b_2.a_2<RecyclerView.ViewHolder>() {
+class MainListAdapter(datas:List<Row>) : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
     private var rows = datas
 
     // 精华
@@ -36,8 +36,8 @@ class MainListAdapter(datas:List<Row>) : b_2.a_2<RecyclerView.ViewHolder>() {
     /**
      * This is the layout helper handed to the vlayout host for this adapter's section.
      */
-    override fun a(): d {
-      return f()
+    override fun onCreateLayoutHelper(): LayoutHelper {
+      return LinearLayoutHelper()
     }
 
     /**
@@ -64,8 +64,8 @@ class MainListAdapter(datas:List<Row>) : b_2.a_2<RecyclerView.ViewHolder>() {
         val itemView = aholder.itemView
         // The image loader comes from the app component reached through the item view's context.
         // It is looked up on each bind.
-        val appComponent = a_2.a(itemView.context)
-        val imageLoader = appComponent.e()
+        val appComponent = ArmsUtils.obtainAppComponentFromContext(itemView.context)
+        val imageLoader = appComponent.imageLoader()
         when (getItemViewType(position)) {
             articleViewType -> {
                 // 文章布局
@@ -80,9 +80,9 @@ class MainListAdapter(datas:List<Row>) : b_2.a_2<RecyclerView.ViewHolder>() {
                 aholder.articleComment.text = item?.articleComment
                 aholder.articleTip.text = item?.articleChannelName
                 //加载数据
-                imageLoader.a(aholder.itemView.context, g.h()
-                        .a(aholder.articleImage)
-                        .a(item?.articlePic).a())
+                imageLoader.loadImage(aholder.itemView.context, ImageConfigImpl.builder()
+                        .imageView(aholder.articleImage)
+                        .url(item?.articlePic).build())
 
                 //加载头像
 
@@ -164,10 +164,10 @@ class MainListAdapter(datas:List<Row>) : b_2.a_2<RecyclerView.ViewHolder>() {
                 aholder.productComment.text = item.articleComment
 
                 //图片
-                imageLoader.a(itemView.context, g.h()
-                        .a(item.articlePic)
-                        .a(aholder.productImage)
-                        .a())
+                imageLoader.loadImage(itemView.context, ImageConfigImpl.builder()
+                        .url(item.articlePic)
+                        .imageView(aholder.productImage)
+                        .build())
             }
         }
 

@@ -8,26 +8,26 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.jess.arms.a.a.a_2
-import com.jess.arms.base.b_2
-import com.jess.arms.c.a_2 as ArmsUtils
-import com.jess.arms.http.imageloader.c_2
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.base.BaseHolder
+import com.jess.arms.utils.ArmsUtils as ArmsUtils
+import com.jess.arms.http.imageloader.ImageLoader
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.mvp.model.entity.main.InfoComment
 import com.dalrarex.android.smzdm.mvp.ui.adapter.CommentParentAdapter
 
-class CommentViewHolder(itemView: View) : b_2<InfoComment>(itemView) {
-    private val imageLoader: c_2
-    private val appComponent: a_2
+class CommentViewHolder(itemView: View) : BaseHolder<InfoComment>(itemView) {
+    private val imageLoader: ImageLoader
+    private val appComponent: AppComponent
 
     init {
         // The image loader is resolved once per holder from the context's component and reused on
         // every bind.
-        appComponent = ArmsUtils.a(itemView.context)
-        imageLoader = appComponent.e()
+        appComponent = ArmsUtils.obtainAppComponentFromContext(itemView.context)
+        imageLoader = appComponent.imageLoader()
     }
 
-    override fun a(data: InfoComment?, position: Int) {
+    override fun setData(data: InfoComment?, position: Int) {
         val headImg = itemView.findViewById<ImageView>(R.id.commentUserImg)
         val name = itemView.findViewById<TextView>(R.id.commentUserName)
         val content = itemView.findViewById<TextView>(R.id.commentUserContent)
@@ -44,22 +44,22 @@ class CommentViewHolder(itemView: View) : b_2<InfoComment>(itemView) {
                 // DrawableTarget. Until then it has no bounds or content, and the TextView is
                 // never re-set when the image arrives.
                 val urlDrawable = UrlDrawable()
-                com.jess.arms.http.imageloader.glide.b_2.a(itemView.context)
-                        .c()
-                        .a(name)
+                com.bumptech.glide.Glide.with(itemView.context)
+                        .asDrawable()
+                        .load(name)
                         .into(DrawableTarget(urlDrawable))
                 return urlDrawable
             }
         }, null)
-        com.jess.arms.http.imageloader.glide.b_2.a(itemView.context)
-                .a(data?.head)
-                .c()
+        com.bumptech.glide.Glide.with(itemView.context)
+                .load(data?.head)
+                .circleCrop()
                 .into(headImg)
         // Throws if data or its parentData is null. When parentData is empty, the nested list is
         // left untouched, so a recycled holder can still show a previous item's adapter.
         if (!data?.parentData!!.isEmpty()) {
             rv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-            rv.adapter = CommentParentAdapter(data?.parentData)
+            rv.adapter = CommentParentAdapter(data.parentData)
             rv.isNestedScrollingEnabled = false
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.jess.arms.base.DefaultAdapter
-import com.jess.arms.c.a_2
+import com.jess.arms.utils.ArmsUtils
 import com.jess.arms.di.component.AppComponent
 import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
@@ -39,7 +39,7 @@ class ArticleListFragment : BaseFragment<ArticleListPresenter>(), ArticleListCon
     lateinit var mAdapter: DefaultAdapter<ArticleData>
     private var paginate: Paginate?=null
     private var loading=false
-    override fun onCreateView2(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // False here means the parent only supplies layout parameters, and the fragment attaches
         // the view itself.
         return inflater!!.inflate(R.layout.main_rv,container,false)
@@ -83,7 +83,7 @@ class ArticleListFragment : BaseFragment<ArticleListPresenter>(), ArticleListCon
         })
         // The first fetch goes out as a refresh (true), while paging passes false.
         presenter.loadArticles(true)
-        a_2.a(recyclerView,mLayoutManager)
+        ArmsUtils.configureRecyclerView(recyclerView,mLayoutManager)
     }
 
 
@@ -103,24 +103,24 @@ class ArticleListFragment : BaseFragment<ArticleListPresenter>(), ArticleListCon
     }
 
 
-    override fun setupActivityComponent(appComponent: AppComponent) {
+    override fun setupFragmentComponent(appComponent: AppComponent) {
        DaggerArticleListComponent
                .builder()
                .appComponent(appComponent)
-               .articleListPresenter2(ArticleListPresenter2(this))
+               .articleListModule(ArticleListPresenter2(this))
                .build()
                .inject(this)
     }
 
     override fun showMessage(message: String) {
-        a_2.a(message)
+        ArmsUtils.snackbarText(message)
     }
 
     override fun hideLoading() {
         loading=false
     }
 
-    override fun hideLoading2() {
+    override fun hideRefreshing() {
         swipeRefreshLayout?.isRefreshing=false
     }
 

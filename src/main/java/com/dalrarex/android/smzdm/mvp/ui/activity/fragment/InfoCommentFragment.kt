@@ -104,18 +104,18 @@ class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView
         initViews()
     }
 
-    override fun setupFragmentComponent(appComponent: com.jess.arms.a.a.a) {
+    override fun setupFragmentComponent(appComponent: com.jess.arms.di.component.AppComponent) {
         DaggerMainComponent//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .mainPresenter2(MainPresenter2(this))
+                .mainModule(MainPresenter2(this))
                 .build()
                 .inject(this)
 
     }
 
     override fun showMessage(message: String) {
-        com.jess.arms.c.a.a(message)
+        com.jess.arms.utils.ArmsUtils.snackbarText(message)
     }
 
 
@@ -136,7 +136,7 @@ class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView
         // Each call appends one more adapter to items. Adapters are removed only in showBanners,
         // so repeated calls stack row sections in arrival order.
         items.add(rowAdapter!!)
-        delegateAdapter.b(items)
+        delegateAdapter.setAdapters(items)
             rowAdapter?.notifyDataSetChanged()
         // Paging is attached only after the first rows arrive. Later calls find paginate already
         // set and do nothing.
@@ -144,7 +144,7 @@ class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView
 
     }
 
-    override fun stopRefreshing() {
+    override fun hideRefreshing() {
         swipeRefresh?.isRefreshing = false
     }
 
@@ -162,14 +162,14 @@ class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView
 
 
     override fun onDestroy() {
-        com.jess.arms.base.c.a(recyclerView)
+        com.jess.arms.base.DefaultAdapter.releaseAllHolder(recyclerView)
         super.onDestroy()
         // Cleared so that a recreated view builds a new Paginate for its own RecyclerView.
         paginate=null
     }
     fun getRecyclerView() = recyclerView
 
-    override fun getHostActivity(): Activity {
+    fun getHostActivity(): Activity {
         return requireNotNull(activity)
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseFragment
-import com.dalrarex.android.smzdm.di.component.DaggerPriceListComponent
+import com.dalrarex.android.smzdm.component.PriceListActivityComponentImpl
 import com.dalrarex.android.smzdm.factory.PriceListPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.PriceListContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow
@@ -26,7 +26,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
     // 自定义对象注入非构造方法传递
     @Inject lateinit var permissions:RxPermissions
     @Inject lateinit var mLayoutManager:RecyclerView.LayoutManager
-    @Inject lateinit var mAdapter:com.jess.arms.base.c<PriceRow>
+    @Inject lateinit var mAdapter:com.jess.arms.base.DefaultAdapter<PriceRow>
 
     private var recyclerView: DalraRexRecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
@@ -78,7 +78,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
         }
         // The first page is requested before initData attaches mAdapter and sets up paging.
         presenter.loadList(true)
-        com.jess.arms.c.a.a(recyclerView, mLayoutManager)
+        com.jess.arms.utils.ArmsUtils.configureRecyclerView(recyclerView, mLayoutManager)
     }
 
     override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -97,22 +97,22 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
 
 
     // inject any dependencies that depend on this class
-    override fun setupFragmentComponent(appComponent: com.jess.arms.a.a.a) {
-        DaggerPriceListComponent//如找不到该类,请编译一下项目
+    override fun setupFragmentComponent(appComponent: com.jess.arms.di.component.AppComponent) {
+        PriceListActivityComponentImpl//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .priceListPresenter2(PriceListPresenter2(this))
+                .priceListModule(PriceListPresenter2(this))
                 .build()
                 .inject(this)
 
     }
 
     override fun showMessage(message: String) {
-        com.jess.arms.c.a.a(message)
+        com.jess.arms.utils.ArmsUtils.snackbarText(message)
     }
 
 
-    override fun stopRefreshing() {
+    override fun hideRefreshing() {
         swipeRefresh?.isRefreshing = false
     }
 
@@ -130,7 +130,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
 
 
     override fun onDestroy() {
-        com.jess.arms.base.c.a(recyclerView)
+        com.jess.arms.base.DefaultAdapter.releaseAllHolder(recyclerView)
         super.onDestroy()
         // Cleared so that a recreated view builds a new Paginate for its own RecyclerView.
         paginate=null
@@ -138,7 +138,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
     fun getRecyclerView() = recyclerView
     fun isLoading() = loading
 
-    override fun getHostActivity(): Activity {
+    fun getHostActivity(): Activity {
         return activity!!
     }
 }

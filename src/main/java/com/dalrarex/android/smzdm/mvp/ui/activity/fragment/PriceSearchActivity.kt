@@ -26,7 +26,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
     // 自定义对象注入非构造方法传递
     @Inject lateinit var permissions:RxPermissions
     @Inject lateinit var mLayoutManager:RecyclerView.LayoutManager
-    @Inject lateinit var mAdapter:com.jess.arms.base.c<PriceRow>
+    @Inject lateinit var mAdapter:com.jess.arms.base.DefaultAdapter<PriceRow>
 
     private var recyclerView: DalraRexRecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
@@ -35,7 +35,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
     var hasMore = false
 
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         recyclerView?.smoothScrollToPosition(0)
     }
 
@@ -59,7 +59,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
                     // Paging sends nothing unless a keyword is set and the size check passes. In
                     // that case loading stays false, so Paginate may call again on the next
                     // scroll.
-                    if (keyword.isNotEmpty() && mAdapter.a().size > 4) {
+                    if (keyword.isNotEmpty() && mAdapter.getInfos().size > 4) {
                         presenter.searchPrices(keyword, false)
                     }
                 }
@@ -85,7 +85,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
             }
         }
 
-        com.jess.arms.c.a.a(recyclerView, mLayoutManager)
+        com.jess.arms.utils.ArmsUtils.configureRecyclerView(recyclerView, mLayoutManager)
     }
     override fun initView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater!!.inflate(R.layout.main_rv, container, false)
@@ -110,23 +110,23 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
                         }
                         // Runs whether or not a search was sent. activity!! throws if the fragment
                         // is detached.
-                        hideKeyboard(activity!!)
+                        hideSoftInput(activity!!)
                     }
                 })
     }
 
     // inject any dependencies that depend on this class
-    override fun setupFragmentComponent(appComponent: com.jess.arms.a.a.a) {
+    override fun setupFragmentComponent(appComponent: com.jess.arms.di.component.AppComponent) {
         DaggerPriceSearchComponent//如找不到该类,请编译一下项目
-                .builder()
-                .appComponent(appComponent)
-                .priceSearchPresenter2(PriceSearchPresenter2(this))
+                .newBuilder()
+                .setAppComponent(appComponent)
+                .setModule(PriceSearchPresenter2(this))
                 .build()
                 .inject(this)
     }
 
     override fun showMessage(message: String) {
-        com.jess.arms.c.a.a(message)
+        com.jess.arms.utils.ArmsUtils.snackbarText(message)
     }
 
 
@@ -138,7 +138,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
         paginate?.setHasMoreDataToLoad(false)
     }
 
-    override fun stopRefreshing() {
+    override fun hideRefreshing() {
         swipeRefresh?.isRefreshing=false
     }
 
@@ -147,7 +147,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
     }
 
     override fun onDestroy() {
-        com.jess.arms.base.c.a(recyclerView)
+        com.jess.arms.base.DefaultAdapter.releaseAllHolder(recyclerView)
         super.onDestroy()
         // Cleared so that a recreated view builds a new Paginate for its own RecyclerView.
         paginate=null
@@ -160,7 +160,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
      * An empty result also hides the loading row.
      */
     override fun showEmpty() {
-        recyclerView?.showEmptyView()
+        recyclerView?.inflateEmptyView()
         paginate?.setHasMoreDataToLoad(false)
     }
 
@@ -171,7 +171,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
     override fun setRefreshEnabled(enabled: Boolean) {
         hasMore = enabled
     }
-    override fun getHostActivity(): Activity {
+    fun getHostActivity(): Activity {
         return activity!!
     }
 }

@@ -35,7 +35,7 @@ import java.io.File
 
 class ShareDialog : BottomSheetDialogFragment() {
     lateinit var rootView: View
-    private var qqListener: com.tencent.tauth.b_2? = null
+    private var qqListener: com.tencent.tauth.IUiListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -97,9 +97,9 @@ class ShareDialog : BottomSheetDialogFragment() {
 
     private fun shareWeChat(share: Share?) {
         // The WeChat request is built only after the image has been downloaded to a file.
-        com.jess.arms.http.imageloader.glide.b_2.a(context!!)
-                .e()
-                .a(share?.imageUrl)
+        com.bumptech.glide.Glide.with(context!!)
+                .asFile()
+                .load(share?.imageUrl)
                 .into(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                         val iwxApi = WXAPIFactory.createWXAPI(context, AppConfig.wxAppId())
@@ -138,7 +138,7 @@ class ShareDialog : BottomSheetDialogFragment() {
 
     private fun shareQq(share: Share?) {
         Log.i("debug=", share?.imageUrl)
-        val mTencent = com.tencent.tauth.c_2.a(AppConfig.qqAppId(), context)
+        val mTencent = com.tencent.tauth.Tencent.createInstance(AppConfig.qqAppId(), context)
         val params = Bundle()
         params.putString("targetUrl", share?.targetUrl) //这条分享消息被好友点击后的跳转URL
         params.putString("imageUrl", share?.imageUrl)
@@ -147,24 +147,24 @@ class ShareDialog : BottomSheetDialogFragment() {
         params.putInt("cflag", 2)
         params.putInt("req_type", 1)
         // Every outcome dismisses the dialog; only the success branch shows a message.
-        qqListener = object : com.tencent.tauth.b_2 {
-            override fun a() {
+        qqListener = object : com.tencent.tauth.IUiListener {
+            override fun onCancel() {
                 dismiss()
             }
 
-            override fun a(error: com.tencent.tauth.d?) {
+            override fun onError(error: com.tencent.tauth.UiError?) {
                 dismiss()
             }
 
-            override fun a(o: Any?) {
+            override fun onComplete(o: Any?) {
                 dismiss()
-                com.jess.arms.c.a_2.a(getString(R.string.share_success))
+                com.jess.arms.utils.ArmsUtils.snackbarText(getString(R.string.share_success))
             }
 
         }
         // The result comes back to the host activity, which must pass it to onShareActivityResult
         // for the listener to fire.
-        mTencent.a(context as Activity?, params, qqListener)
+        mTencent.shareToQQ(context as Activity?, params, qqListener)
     }
 
     private fun shareMore(share: Share?) {
@@ -182,7 +182,7 @@ class ShareDialog : BottomSheetDialogFragment() {
         val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText(AppConfig.appName(), share?.targetUrl)
         clipboardManager.primaryClip = clipData
-        com.jess.arms.c.a_2.a(getString(R.string.clip_tip))
+        com.jess.arms.utils.ArmsUtils.snackbarText(getString(R.string.clip_tip))
         dismiss()
     }
 
@@ -193,7 +193,7 @@ class ShareDialog : BottomSheetDialogFragment() {
         when (requestCode) {
             10103 -> {
                 if (qqListener != null) {
-                    com.tencent.tauth.c_2.a(requestCode, resultCode, data, qqListener)
+                    com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, qqListener)
                 }
             }
         }

@@ -1,4 +1,6 @@
-package com.dalrarex.android.smzdm.factory;
+package com.dalrarex.android.smzdm.di.module;
+
+import com.dalrarex.android.smzdm.factory.ArticleSearchPresenter2;
 
 import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract;
 import com.dalrarex.android.smzdm.mvp.model.ArticleSearchModel;
@@ -11,18 +13,18 @@ import javax.inject.Provider;
  * Dagger factory that adapts a provided ArticleSearchModel into the search contract's model
  * interface via the module.
  */
-public final class ArticleSearchPresenterFactory implements Factory<ArticleSearchContract.ArticleSearchModelApi> {
+public final class ArticleSearchModelApiFactory implements Factory<ArticleSearchContract.ArticleSearchModelApi> {
     private final ArticleSearchPresenter2 module;
 
     private final Provider<ArticleSearchModel> modelProvider;
 
-    public ArticleSearchPresenterFactory(ArticleSearchPresenter2 module, Provider<ArticleSearchModel> modelProvider) {
+    public ArticleSearchModelApiFactory(ArticleSearchPresenter2 module, Provider<ArticleSearchModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleSearchPresenterFactory create(ArticleSearchPresenter2 module, Provider<ArticleSearchModel> modelProvider) {
-        return new ArticleSearchPresenterFactory(module, modelProvider);
+    public static ArticleSearchModelApiFactory create(ArticleSearchPresenter2 module, Provider<ArticleSearchModel> modelProvider) {
+        return new ArticleSearchModelApiFactory(module, modelProvider);
     }
 
     @Override

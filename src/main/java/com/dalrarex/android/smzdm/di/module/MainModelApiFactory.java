@@ -1,4 +1,6 @@
-package com.dalrarex.android.smzdm.factory;
+package com.dalrarex.android.smzdm.di.module;
+
+import com.dalrarex.android.smzdm.factory.MainPresenter2;
 
 import com.dalrarex.android.smzdm.mvp.contract.MainContract;
 import com.dalrarex.android.smzdm.mvp.model.MainModel;
@@ -11,18 +13,18 @@ import javax.inject.Provider;
  * Dagger factory that wraps a provided MainModel as the main contract's model interface through
  * the module.
  */
-public final class MainPresenterFactory implements Factory<MainContract.MainModelApi> {
+public final class MainModelApiFactory implements Factory<MainContract.MainModelApi> {
     private final MainPresenter2 module;
 
     private final Provider<MainModel> modelProvider;
 
-    public MainPresenterFactory(MainPresenter2 module, Provider<MainModel> modelProvider) {
+    public MainModelApiFactory(MainPresenter2 module, Provider<MainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static MainPresenterFactory create(MainPresenter2 module, Provider<MainModel> modelProvider) {
-        return new MainPresenterFactory(module, modelProvider);
+    public static MainModelApiFactory create(MainPresenter2 module, Provider<MainModel> modelProvider) {
+        return new MainModelApiFactory(module, modelProvider);
     }
 
     @Override

@@ -1,4 +1,6 @@
-package com.dalrarex.android.smzdm.factory;
+package com.dalrarex.android.smzdm.di.module;
+
+import com.dalrarex.android.smzdm.factory.ArticleListPresenter2;
 
 import com.dalrarex.android.smzdm.mvp.contract.ArticleListContract;
 import com.dalrarex.android.smzdm.mvp.model.ArticleListModel;
@@ -11,18 +13,18 @@ import javax.inject.Provider;
  * Dagger factory that turns a freshly provided ArticleListModel into the contract's model
  * interface through the module.
  */
-public final class ArticleListPresenterFactory implements Factory<ArticleListContract.ArticleListModelApi> {
+public final class ArticleListModelApiFactory implements Factory<ArticleListContract.ArticleListModelApi> {
     private final ArticleListPresenter2 module;
 
     private final Provider<ArticleListModel> modelProvider;
 
-    public ArticleListPresenterFactory(ArticleListPresenter2 module, Provider<ArticleListModel> modelProvider) {
+    public ArticleListModelApiFactory(ArticleListPresenter2 module, Provider<ArticleListModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleListPresenterFactory create(ArticleListPresenter2 module, Provider<ArticleListModel> modelProvider) {
-        return new ArticleListPresenterFactory(module, modelProvider);
+    public static ArticleListModelApiFactory create(ArticleListPresenter2 module, Provider<ArticleListModel> modelProvider) {
+        return new ArticleListModelApiFactory(module, modelProvider);
     }
 
     @Override

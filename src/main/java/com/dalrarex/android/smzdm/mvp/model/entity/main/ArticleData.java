@@ -1,0 +1,34 @@
+package com.dalrarex.android.smzdm.mvp.model.entity.main;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One article of the good-article list and of the article search.
+ */
+public class ArticleData {
+    @SerializedName("article_id")
+    private String articleId;
+    @SerializedName("article_title")
+    private String articleTitle;
+    @SerializedName("article_pic")
+    private String articlePic;
+    @SerializedName("article_format_date")
+    private String articleFormatDate;
+    @SerializedName("article_referrals")
+    private String articleReferrals;
+    @SerializedName("article_avatar")
+    private String articleAvatar;
+    @SerializedName("article_comment")
+    private String articleComment;
+    @SerializedName("article_collection")
+    private String articleCollection;
+
+    public String getArticleId() { return articleId; }
+    public String getArticleTitle() { return articleTitle; }
+    public String getArticlePic() { return articlePic; }
+    public String getArticleFormatDate() { return articleFormatDate; }
+    public String getArticleReferrals() { return articleReferrals; }
+    public String getArticleAvatar() { return articleAvatar; }
+    public String getArticleComment() { return articleComment; }
+    public String getArticleCollection() { return articleCollection; }
+}

@@ -1,0 +1,67 @@
+package com.dalrarex.android.smzdm.mvp.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.utils.ArmsUtils
+import com.dalrarex.android.smzdm.R
+import com.dalrarex.android.smzdm.app.base.BaseActivity
+import com.dalrarex.android.smzdm.component.DaggerArticleInfoComponent
+import com.dalrarex.android.smzdm.factory.ArticleInfoPresenter2
+import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract
+import com.dalrarex.android.smzdm.mvp.model.entity.Share
+import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleInfo
+import com.dalrarex.android.smzdm.mvp.presenter.ArticleInfoPresenter
+import com.tbruyelle.rxpermissions2.RxPermissions
+
+/**
+ * Article detail: the article whose id the list passed, with its comments and share actions.
+ */
+class ArticleInfoActivity : BaseActivity<ArticleInfoPresenter>(), ArticleInfoContract.ArticleInfoView {
+
+    // Set by ArticleInfoActivityMembersInjector (lateinit exposes a public field to Java)
+    lateinit var rxPermissions: RxPermissions
+
+    override fun setupActivityComponent(appComponent: AppComponent) {
+        DaggerArticleInfoComponent
+                .builder()
+                .appComponent(appComponent)
+                .articleInfoModule(ArticleInfoPresenter2(this))
+                .build()
+                .inject(this)
+    }
+
+    override fun getLayout(savedInstanceState: Bundle?): Int {
+        return R.layout.article_info_ui
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        bindInfoScreen(R.string.info_article_title, R.string.info_counts, "yuanchuang")
+        presenter.loadArticleInfo(infoId())
+    }
+
+    override fun showArticle(articleInfo: ArticleInfo) {
+        val text = showInfo(articleInfo.articleTitle, articleInfo.articlePic, articleInfo.articleFormatDate, articleInfo.articleContent)
+        bindShare(Share(articleInfo.articleTitle, text.toString(), articleInfo.articlePic, articleInfo.articleUrl))
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun showMessage(message: String) {
+        ArmsUtils.snackbarText(message)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        forwardShareResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,91 @@
+package com.dalrarex.android.smzdm.mvp.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.text.HtmlCompat
+import android.support.v7.app.AppCompatActivity
+import android.text.Spanned
+import android.view.View
+import android.widget.TextView
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl
+import com.jess.arms.utils.ArmsUtils
+import com.dalrarex.android.smzdm.R
+import com.dalrarex.android.smzdm.app.base.AppConfig
+import com.dalrarex.android.smzdm.app.base.IntentKeys
+import com.dalrarex.android.smzdm.mvp.model.entity.Share
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ShareDialog
+
+/*
+ * What the three detail screens (article, news, deal) do alike.
+ */
+
+private const val SHARE_TAG = "share"
+
+/**
+ * The id of the item the list opened.
+ */
+fun Activity.infoId(): String = intent.getStringExtra(IntentKeys.AppConfig.articleIdKey()) ?: ""
+
+/**
+ * Toolbar title and back area (finishes the screen).
+ */
+fun Activity.bindToolbar(titleRes: Int) {
+    findViewById<TextView>(R.id.toolTitle).setText(titleRes)
+    findViewById<View>(R.id.toolBack).setOnClickListener { finish() }
+}
+
+/**
+ * Toolbar, the comments action (comments of this item, of the given type) and the counts the list
+ * passed, if it passed any.
+ */
+fun Activity.bindInfoScreen(titleRes: Int, countsRes: Int, type: String) {
+    bindToolbar(titleRes)
+    findViewById<View>(R.id.infoComments).setOnClickListener {
+        val intent = Intent(this, PriceCommentActivity::class.java)
+        intent.putExtra(IntentKeys.AppConfig.articleIdKey(), infoId())
+        intent.putExtra(PriceCommentActivity.TYPE_KEY, type)
+        startActivity(intent)
+    }
+    val count = intent.getStringExtra(IntentKeys.AppConfig.articleCountKey())
+    val comment = intent.getStringExtra(IntentKeys.AppConfig.articleCommentKey())
+    if (count != null || comment != null) {
+        val counts = findViewById<TextView>(R.id.infoCounts)
+        counts.text = getString(countsRes, count ?: "0", comment ?: "0")
+        counts.visibility = View.VISIBLE
+    }
+}
+
+/**
+ * Shows title, picture, date and the HTML content as text; returns that text.
+ */
+fun Activity.showInfo(title: String?, pic: String?, date: String?, content: String?): Spanned {
+    findViewById<TextView>(R.id.infoTitle).text = title
+    findViewById<TextView>(R.id.infoDate).text = date
+    val text = HtmlCompat.fromHtml(content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+    findViewById<TextView>(R.id.infoContent).text = text
+    ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this,
+            ImageConfigImpl.builder().url(pic).imageView(findViewById(R.id.infoImage)).build())
+    return text
+}
+
+/**
+ * The share action shows the ShareDialog for this share (set once the item is shown).
+ */
+fun AppCompatActivity.bindShare(share: Share) {
+    findViewById<View>(R.id.infoShare).setOnClickListener {
+        val dialog = ShareDialog()
+        val args = Bundle()
+        args.putParcelable(AppConfig.shareKey(), share)
+        dialog.arguments = args
+        dialog.show(supportFragmentManager, SHARE_TAG)
+    }
+}
+
+/**
+ * Hands an activity result (QQ's answer to a share) to the shown ShareDialog.
+ */
+fun AppCompatActivity.forwardShareResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    val dialog = supportFragmentManager.findFragmentByTag(SHARE_TAG) as? ShareDialog
+    dialog?.onShareActivityResult(requestCode, resultCode, data)
+}

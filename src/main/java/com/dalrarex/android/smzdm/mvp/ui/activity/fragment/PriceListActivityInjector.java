@@ -1,0 +1,26 @@
+package com.dalrarex.android.smzdm.mvp.ui.activity.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
+import com.jess.arms.base.DefaultAdapter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Field setters for the good-price list: permissions, layout manager and row adapter.
+ */
+public final class PriceListActivityInjector {
+
+  public static void setRxPermissions(PriceListActivityBase instance, RxPermissions rxPermissions) {
+    instance.permissions = rxPermissions;
+  }
+
+  public static void setLayoutManager(
+      PriceListActivityBase instance, RecyclerView.LayoutManager layoutManager) {
+    instance.mLayoutManager = layoutManager;
+  }
+
+  public static void setAdapter(PriceListActivityBase instance, DefaultAdapter<PriceRow> adapter) {
+    instance.mAdapter = adapter;
+  }
+}

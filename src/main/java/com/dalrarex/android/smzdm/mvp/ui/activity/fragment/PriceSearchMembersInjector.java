@@ -1,0 +1,26 @@
+package com.dalrarex.android.smzdm.mvp.ui.activity.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.jess.arms.base.DefaultAdapter;
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Field setters for the price search fragment: permissions, layout manager and row adapter.
+ */
+public final class PriceSearchMembersInjector {
+
+  public static void injectRxPermissions(PriceSearchActivity instance, RxPermissions permissions) {
+    instance.permissions = permissions;
+  }
+
+  public static void injectLayoutManager(
+      PriceSearchActivity instance, RecyclerView.LayoutManager layoutManager) {
+    instance.mLayoutManager = layoutManager;
+  }
+
+  public static void injectAdapter(PriceSearchActivity instance, DefaultAdapter<PriceRow> adapter) {
+    instance.mAdapter = adapter;
+  }
+}
