@@ -1,5 +1,7 @@
 package com.dalrarex.android.smzdm.mvp.ui.activity
 
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
@@ -15,9 +17,11 @@ import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.app.util.TabLayoutUtils
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ArticleSearchFragment
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity
+import com.dalrarex.android.smzdm.mvp.viewModel.KeywordModel
 
 /**
- * Keyword entry above two result tabs (prices, articles); each search goes to every listener.
+ * Keyword entry above two result tabs (prices, articles); each search is carried by KeywordModel to
+ * every listener.
  */
 class SearchResultActivity : BaseActivity<IPresenter>() {
 
@@ -27,6 +31,7 @@ class SearchResultActivity : BaseActivity<IPresenter>() {
 
     private val listeners = ArrayList<SearchListener>()
     private lateinit var keywordView: EditText
+    private lateinit var keywordModel: KeywordModel
 
     fun setSearchListener(listener: SearchListener) {
         listeners.add(listener)
@@ -41,6 +46,12 @@ class SearchResultActivity : BaseActivity<IPresenter>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         findViewById<View>(R.id.toolBack).setOnClickListener { finish() }
+        keywordModel = ViewModelProviders.of(this).get(KeywordModel::class.java)
+        keywordModel.getKeyword().observe(this, Observer { keyword ->
+            for (listener in listeners) {
+                listener.onSearch(keyword!!)
+            }
+        })
         keywordView = findViewById(R.id.searchKeyword)
         keywordView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) search()
@@ -70,9 +81,6 @@ class SearchResultActivity : BaseActivity<IPresenter>() {
     }
 
     private fun search() {
-        val keyword = keywordView.text.toString().trim()
-        for (listener in listeners) {
-            listener.onSearch(keyword)
-        }
+        keywordModel.setKeyword(keywordView.text.toString().trim())
     }
 }

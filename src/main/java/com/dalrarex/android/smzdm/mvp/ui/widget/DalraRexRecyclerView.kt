@@ -73,7 +73,7 @@ class DalraRexRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
     }
 
     fun inflateEmptyView() {
-        theEmptyView = LayoutInflater.from(context).inflate(R.layout.empty_view_ui, null)
+        if (theEmptyView == null) theEmptyView = LayoutInflater.from(context).inflate(R.layout.empty_view_ui, null)
         attachEmptyView()
     }
 
