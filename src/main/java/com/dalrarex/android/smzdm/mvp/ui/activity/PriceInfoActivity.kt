@@ -45,7 +45,7 @@ class PriceInfoActivity : BaseActivity<PriceInfoPresenter>(), PriceInfoContract.
     }
 
     override fun showPrice(priceInfo: PriceInfo) {
-        showInfo(priceInfo.articleTitle, priceInfo.articlePic, priceInfo.articleFormatDate, priceInfo.articleContent)
+        val text = showInfo(priceInfo.articleTitle, priceInfo.articlePic, priceInfo.articleFormatDate, priceInfo.articleContent)
         val price = findViewById<TextView>(R.id.infoPrice)
         price.text = priceInfo.articlePrice
         price.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class PriceInfoActivity : BaseActivity<PriceInfoPresenter>(), PriceInfoContract.
         val link = findViewById<View>(R.id.infoLink)
         link.setOnClickListener { openWebPage(priceInfo.articleUrl) }
         link.visibility = View.VISIBLE
-        bindShare(Share(priceInfo.articleTitle, priceInfo.articlePrice, priceInfo.articlePic, priceInfo.articleUrl))
+        bindShare(Share(priceInfo.articleTitle, text.toString(), priceInfo.articlePic, priceInfo.articleUrl))
     }
 
     override fun getActivity(): Activity {
