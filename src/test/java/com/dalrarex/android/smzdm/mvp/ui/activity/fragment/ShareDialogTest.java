@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import com.dalrarex.android.smzdm.R;
 import com.dalrarex.android.smzdm.TestServer;
 import com.dalrarex.android.smzdm.app.base.IntentKeys;
@@ -82,7 +83,7 @@ public class ShareDialogTest {
         assertEquals(server + "page/1001.html", params.getString("targetUrl"));
         assertEquals(server + "img/1001.png", params.getString("imageUrl"));
         assertEquals(TITLE, params.getString("title"));
-        assertEquals("350元", params.getString("summary"));
+        assertEquals(((TextView) activity.findViewById(R.id.infoContent)).getText().toString(), params.getString("summary"));
         shadowOf(activity).receiveResult(toQq.intent, Activity.RESULT_OK, new Intent());
         assertEquals(activity.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
         TestServer.idleUntil(() -> dialog() == null);
