@@ -86,7 +86,7 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
                         pageOffset += 20
                         if (refresh) rows?.clear()
                         // Size before appending, i.e. where the new page starts; throws if rows
-                        // was already cleared by b().
+                        // was already cleared by onDestroy().
                         insertPosition = requireNotNull(rows?.size)
                         // Rows are cleared only inside onNext, so a failed refresh leaves the old
                         // list shown.

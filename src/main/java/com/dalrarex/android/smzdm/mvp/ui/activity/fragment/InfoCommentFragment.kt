@@ -148,7 +148,7 @@ class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView
         swipeRefresh?.isRefreshing = false
     }
 
-    override fun showLoading() {
+    override fun showRefreshing() {
         swipeRefresh?.isRefreshing = true
     }
 
