@@ -35,8 +35,8 @@ class ArticleViewHolder(itemView: View) : BaseHolder<ArticleData>(itemView) {
         ArmsUtils.obtainAppComponentFromContext(itemView.context).imageLoader().loadImage(itemView.context,
                 ImageConfigImpl.builder().url(data?.articlePic).imageView(articleImage).build())
         Glide.with(itemView.context)
-                .applyDefaultRequestOptions(RequestOptions().circleCrop())
                 .load(data?.articleAvatar)
+                .apply(RequestOptions.circleCropTransform())
                 .into(authorAvatar)
         itemView.setOnClickListener {
             val intent = Intent(itemView.context, ArticleInfoActivity::class.java)
