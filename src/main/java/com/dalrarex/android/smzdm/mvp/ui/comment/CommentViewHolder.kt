@@ -55,8 +55,9 @@ class CommentViewHolder(itemView: View) : BaseHolder<InfoComment>(itemView) {
                 .load(data?.head)
                 .circleCrop()
                 .into(headImg)
-        // Throws if data or its parentData is null. When parentData is empty, the nested list is
-        // left untouched, so a recycled holder can still show a previous item's adapter.
+        // Throws if data or its parentData is null. The nested list is cleared first, so a
+        // recycled holder does not show a previous item's parents.
+        rv.adapter = null
         if (!data?.parentData!!.isEmpty()) {
             rv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
             rv.adapter = CommentParentAdapter(data.parentData)
