@@ -130,12 +130,11 @@ class PriceCommentActivity : BaseActivity<InfoCommentPresenter>(), InfoCommentCo
     }
 
     /**
-     * Inflated once; later empty refreshes show it again through the list's data observer.
+     * The list inflates its empty view once; later empty refreshes show it again through its data
+     * observer.
      */
     override fun showEmpty() {
-        if (recyclerView?.theEmptyView == null) {
-            recyclerView?.inflateEmptyView()
-        }
+        recyclerView?.inflateEmptyView()
         paginate?.setHasMoreDataToLoad(false)
     }
 

@@ -87,8 +87,8 @@ class MainListAdapter(datas:List<Row>) : DelegateAdapter.Adapter<RecyclerView.Vi
                 //加载头像
 
                 Glide.with(aholder.itemView.context)
-                        .applyDefaultRequestOptions(RequestOptions().circleCrop())
                         .load(item?.articleAvator)
+                        .apply(RequestOptions().circleCrop())
                         .into(aholder.authorAvatar)
 
                 // A new listener is set on every bind, replacing the one from the row this holder

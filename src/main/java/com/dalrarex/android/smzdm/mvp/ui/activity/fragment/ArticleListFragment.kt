@@ -124,7 +124,7 @@ class ArticleListFragment : BaseFragment<ArticleListPresenter>(), ArticleListCon
         swipeRefreshLayout?.isRefreshing=false
     }
 
-    override fun showLoading() {
+    override fun showRefreshing() {
        swipeRefreshLayout?.isRefreshing=true
     }
 

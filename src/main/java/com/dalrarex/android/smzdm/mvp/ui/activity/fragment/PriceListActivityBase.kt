@@ -116,7 +116,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
         swipeRefresh?.isRefreshing = false
     }
 
-    override fun showLoading() {
+    override fun showRefreshing() {
         swipeRefresh?.isRefreshing = true
     }
 
