@@ -1,0 +1,67 @@
+package com.dalrarex.android.smzdm.mvp.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+import android.widget.LinearLayout;
+import com.dalrarex.android.smzdm.R;
+import com.dalrarex.android.smzdm.TestServer;
+import com.dalrarex.android.smzdm.mvp.ui.activity.MainActivity;
+import com.dalrarex.android.smzdm.mvp.ui.activity.SearchResultActivity;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J14: the bottom bar that hides while the list scrolls down, and the search tabs' margins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+    @BeforeClass
+    public static void startServer() {
+        TestServer.ensureStarted();
+    }
+
+    @Test
+    public void bottomBarHidesOnScrollDownAndComesBackOnScrollUp() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.idleUntil(() -> main.findViewById(R.id.mainViewRv) != null);
+        View list = main.findViewById(R.id.mainViewRv);
+        View bar = main.findViewById(R.id.mainNav);
+        // What RecyclerView does while it is dragged: the scroll goes up through the
+        // SwipeRefreshLayout to the CoordinatorLayout and the bar's behaviour.
+        scroll(list, 10);
+        assertEquals(0f, bar.getTranslationY(), 0f);
+        scroll(list, 30);
+        assertEquals(56f, bar.getTranslationY(), 0f);
+        scroll(list, -30);
+        assertEquals(0f, bar.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void searchTabsShareTheWidthWithTheirMargins() {
+        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
+        LinearLayout strip = (LinearLayout) ((TabLayout) search.findViewById(R.id.searchTabs)).getChildAt(0);
+        assertEquals(2, strip.getChildCount());
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams();
+            assertEquals(1f, params.weight, 0f);
+            assertEquals(40, params.leftMargin);
+            assertEquals(40, params.rightMargin);
+        }
+    }
+
+    private static void scroll(View list, int dy) {
+        ViewCompat.startNestedScroll(list, ViewCompat.SCROLL_AXIS_VERTICAL);
+        ViewCompat.dispatchNestedPreScroll(list, 0, dy, new int[2], null);
+        ViewCompat.stopNestedScroll(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
