@@ -8,8 +8,6 @@ import java.util.ArrayList;
  * One comment of an item; parentData holds the comments it replies to (empty when none).
  */
 public class InfoComment {
-    @SerializedName("comment_id")
-    private String commentId;
     @SerializedName("comment_author")
     private String commentAuthor;
     @SerializedName("floor")
@@ -23,7 +21,6 @@ public class InfoComment {
     @SerializedName("parent_data")
     private ArrayList<CommentParent> parentData = new ArrayList<>();
 
-    public String getCommentId() { return commentId; }
     public String getCommentAuthor() { return commentAuthor; }
     public String getFloor() { return floor; }
     public String getFormatDateClient() { return formatDateClient; }

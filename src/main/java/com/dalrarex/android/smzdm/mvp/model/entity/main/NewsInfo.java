@@ -1,34 +1,7 @@
 package com.dalrarex.android.smzdm.mvp.model.entity.main;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * A news item's detail; the content is HTML.
+ * A news item's detail: the same fields as an article's.
  */
-public class NewsInfo {
-    @SerializedName("article_id")
-    private String articleId;
-    @SerializedName("article_title")
-    private String articleTitle;
-    @SerializedName("article_pic")
-    private String articlePic;
-    @SerializedName("article_format_date")
-    private String articleFormatDate;
-    @SerializedName("article_content")
-    private String articleContent;
-    @SerializedName("article_url")
-    private String articleUrl;
-    @SerializedName("article_comment")
-    private String articleComment;
-    @SerializedName("article_love_count")
-    private String articleLoveCount;
-
-    public String getArticleId() { return articleId; }
-    public String getArticleTitle() { return articleTitle; }
-    public String getArticlePic() { return articlePic; }
-    public String getArticleFormatDate() { return articleFormatDate; }
-    public String getArticleContent() { return articleContent; }
-    public String getArticleUrl() { return articleUrl; }
-    public String getArticleComment() { return articleComment; }
-    public String getArticleLoveCount() { return articleLoveCount; }
+public class NewsInfo extends ArticleInfo {
 }

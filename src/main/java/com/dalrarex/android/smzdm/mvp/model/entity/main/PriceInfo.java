@@ -3,41 +3,14 @@ package com.dalrarex.android.smzdm.mvp.model.entity.main;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A deal's detail; the content is HTML and the url is the deal's link.
+ * A deal's detail: an article's fields plus its price and shop; the url is the deal's link.
  */
-public class PriceInfo {
-    @SerializedName("article_id")
-    private String articleId;
-    @SerializedName("article_title")
-    private String articleTitle;
-    @SerializedName("article_pic")
-    private String articlePic;
+public class PriceInfo extends ArticleInfo {
     @SerializedName("article_price")
     private String articlePrice;
     @SerializedName("article_mall")
     private String articleMall;
-    @SerializedName("article_format_date")
-    private String articleFormatDate;
-    @SerializedName("article_content")
-    private String articleContent;
-    @SerializedName("article_url")
-    private String articleUrl;
-    @SerializedName("article_comment")
-    private String articleComment;
-    @SerializedName("article_worthy")
-    private String articleWorthy;
-    @SerializedName("article_unworthy")
-    private String articleUnworthy;
 
-    public String getArticleId() { return articleId; }
-    public String getArticleTitle() { return articleTitle; }
-    public String getArticlePic() { return articlePic; }
     public String getArticlePrice() { return articlePrice; }
     public String getArticleMall() { return articleMall; }
-    public String getArticleFormatDate() { return articleFormatDate; }
-    public String getArticleContent() { return articleContent; }
-    public String getArticleUrl() { return articleUrl; }
-    public String getArticleComment() { return articleComment; }
-    public String getArticleWorthy() { return articleWorthy; }
-    public String getArticleUnworthy() { return articleUnworthy; }
 }

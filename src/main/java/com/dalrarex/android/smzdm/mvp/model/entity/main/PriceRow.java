@@ -18,12 +18,6 @@ public class PriceRow {
     private String articleMall;
     @SerializedName("article_format_date")
     private String articleFormatDate;
-    @SerializedName("article_comment")
-    private String articleComment;
-    @SerializedName("article_worthy")
-    private String articleWorthy;
-    @SerializedName("article_unworthy")
-    private String articleUnworthy;
 
     public String getArticleId() { return articleId; }
     public String getArticleTitle() { return articleTitle; }
@@ -31,7 +25,4 @@ public class PriceRow {
     public String getArticlePrice() { return articlePrice; }
     public String getArticleMall() { return articleMall; }
     public String getArticleFormatDate() { return articleFormatDate; }
-    public String getArticleComment() { return articleComment; }
-    public String getArticleWorthy() { return articleWorthy; }
-    public String getArticleUnworthy() { return articleUnworthy; }
 }
