@@ -10,7 +10,6 @@ import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.component.DaggerArticleInfoComponent
 import com.dalrarex.android.smzdm.factory.ArticleInfoPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract
-import com.dalrarex.android.smzdm.mvp.model.entity.Share
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleInfo
 import com.dalrarex.android.smzdm.mvp.presenter.ArticleInfoPresenter
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -42,8 +41,7 @@ class ArticleInfoActivity : BaseActivity<ArticleInfoPresenter>(), ArticleInfoCon
     }
 
     override fun showArticle(articleInfo: ArticleInfo) {
-        val text = showInfo(articleInfo.articleTitle, articleInfo.articlePic, articleInfo.articleFormatDate, articleInfo.articleContent)
-        bindShare(Share(articleInfo.articleTitle, text.toString(), articleInfo.articlePic, articleInfo.articleUrl))
+        showInfo(articleInfo)
     }
 
     override fun getActivity(): Activity {

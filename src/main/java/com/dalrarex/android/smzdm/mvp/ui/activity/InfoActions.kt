@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.text.HtmlCompat
 import android.support.v7.app.AppCompatActivity
-import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl
@@ -14,6 +13,7 @@ import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.AppConfig
 import com.dalrarex.android.smzdm.app.base.IntentKeys
 import com.dalrarex.android.smzdm.mvp.model.entity.Share
+import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleInfo
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ShareDialog
 
 /*
@@ -57,22 +57,23 @@ fun Activity.bindInfoScreen(titleRes: Int, countsRes: Int, type: String) {
 }
 
 /**
- * Shows title, picture, date and the HTML content as text; returns that text.
+ * Shows the item's title, picture, date and HTML content as text, and lets the share action share
+ * them with the item's page.
  */
-fun Activity.showInfo(title: String?, pic: String?, date: String?, content: String?): Spanned {
-    findViewById<TextView>(R.id.infoTitle).text = title
-    findViewById<TextView>(R.id.infoDate).text = date
-    val text = HtmlCompat.fromHtml(content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+fun AppCompatActivity.showInfo(info: ArticleInfo) {
+    findViewById<TextView>(R.id.infoTitle).text = info.articleTitle
+    findViewById<TextView>(R.id.infoDate).text = info.articleFormatDate
+    val text = HtmlCompat.fromHtml(info.articleContent ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
     findViewById<TextView>(R.id.infoContent).text = text
     ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this,
-            ImageConfigImpl.builder().url(pic).imageView(findViewById(R.id.infoImage)).build())
-    return text
+            ImageConfigImpl.builder().url(info.articlePic).imageView(findViewById(R.id.infoImage)).build())
+    bindShare(Share(info.articleTitle, text.toString(), info.articlePic, info.articleUrl))
 }
 
 /**
  * The share action shows the ShareDialog for this share (set once the item is shown).
  */
-fun AppCompatActivity.bindShare(share: Share) {
+private fun AppCompatActivity.bindShare(share: Share) {
     findViewById<View>(R.id.infoShare).setOnClickListener {
         val dialog = ShareDialog()
         val args = Bundle()

@@ -10,7 +10,6 @@ import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.component.NewsInfoActivityComponentImpl
 import com.dalrarex.android.smzdm.factory.NewsInfoPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.NewsInfoContract
-import com.dalrarex.android.smzdm.mvp.model.entity.Share
 import com.dalrarex.android.smzdm.mvp.model.entity.main.NewsInfo
 import com.dalrarex.android.smzdm.mvp.presenter.NewsInfoPresenter
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -42,8 +41,7 @@ class NewsInfoActivity : BaseActivity<NewsInfoPresenter>(), NewsInfoContract.New
     }
 
     override fun showNews(newsInfo: NewsInfo) {
-        val text = showInfo(newsInfo.articleTitle, newsInfo.articlePic, newsInfo.articleFormatDate, newsInfo.articleContent)
-        bindShare(Share(newsInfo.articleTitle, text.toString(), newsInfo.articlePic, newsInfo.articleUrl))
+        showInfo(newsInfo)
     }
 
     override fun getActivity(): Activity {

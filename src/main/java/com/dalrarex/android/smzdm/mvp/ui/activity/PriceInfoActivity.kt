@@ -12,7 +12,6 @@ import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.component.PriceInfoActivityComponentImpl
 import com.dalrarex.android.smzdm.factory.PriceInfoPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.PriceInfoContract
-import com.dalrarex.android.smzdm.mvp.model.entity.Share
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceInfo
 import com.dalrarex.android.smzdm.mvp.presenter.PriceInfoPresenter
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -45,7 +44,7 @@ class PriceInfoActivity : BaseActivity<PriceInfoPresenter>(), PriceInfoContract.
     }
 
     override fun showPrice(priceInfo: PriceInfo) {
-        val text = showInfo(priceInfo.articleTitle, priceInfo.articlePic, priceInfo.articleFormatDate, priceInfo.articleContent)
+        showInfo(priceInfo)
         val price = findViewById<TextView>(R.id.infoPrice)
         price.text = priceInfo.articlePrice
         price.visibility = View.VISIBLE
@@ -55,7 +54,6 @@ class PriceInfoActivity : BaseActivity<PriceInfoPresenter>(), PriceInfoContract.
         val link = findViewById<View>(R.id.infoLink)
         link.setOnClickListener { openWebPage(priceInfo.articleUrl) }
         link.visibility = View.VISIBLE
-        bindShare(Share(priceInfo.articleTitle, text.toString(), priceInfo.articlePic, priceInfo.articleUrl))
     }
 
     override fun getActivity(): Activity {
