@@ -1,12 +1,8 @@
 package com.dalrarex.android.smzdm.mvp.ui.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import com.jess.arms.di.component.AppComponent
-import com.jess.arms.utils.ArmsUtils
 import com.dalrarex.android.smzdm.R
-import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.component.DaggerArticleInfoComponent
 import com.dalrarex.android.smzdm.factory.ArticleInfoPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract
@@ -17,7 +13,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Article detail: the article whose id the list passed, with its comments and share actions.
  */
-class ArticleInfoActivity : BaseActivity<ArticleInfoPresenter>(), ArticleInfoContract.ArticleInfoView {
+class ArticleInfoActivity : InfoActivity<ArticleInfoPresenter>(), ArticleInfoContract.ArticleInfoView {
 
     // Set by ArticleInfoActivityMembersInjector (lateinit exposes a public field to Java)
     lateinit var rxPermissions: RxPermissions
@@ -42,24 +38,5 @@ class ArticleInfoActivity : BaseActivity<ArticleInfoPresenter>(), ArticleInfoCon
 
     override fun showArticle(articleInfo: ArticleInfo) {
         showInfo(articleInfo)
-    }
-
-    override fun getActivity(): Activity {
-        return this
-    }
-
-    override fun showLoading() {
-    }
-
-    override fun hideLoading() {
-    }
-
-    override fun showMessage(message: String) {
-        ArmsUtils.snackbarText(message)
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        forwardShareResult(requestCode, resultCode, data)
     }
 }

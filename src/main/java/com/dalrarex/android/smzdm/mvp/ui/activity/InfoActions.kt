@@ -8,8 +8,11 @@ import android.support.v7.app.AppCompatActivity
 import android.view.View
 import android.widget.TextView
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl
+import com.jess.arms.mvp.IPresenter
+import com.jess.arms.mvp.IView
 import com.jess.arms.utils.ArmsUtils
 import com.dalrarex.android.smzdm.R
+import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.app.base.AppConfig
 import com.dalrarex.android.smzdm.app.base.IntentKeys
 import com.dalrarex.android.smzdm.mvp.model.entity.Share
@@ -84,9 +87,27 @@ private fun AppCompatActivity.bindShare(share: Share) {
 }
 
 /**
- * Hands an activity result (QQ's answer to a share) to the shown ShareDialog.
+ * What the detail screens answer alike as views: the activity itself, no loading indicator of
+ * their own, messages shown to the user, and QQ's answer to a share handed to the shown ShareDialog.
  */
-fun AppCompatActivity.forwardShareResult(requestCode: Int, resultCode: Int, data: Intent?) {
-    val dialog = supportFragmentManager.findFragmentByTag(SHARE_TAG) as? ShareDialog
-    dialog?.onShareActivityResult(requestCode, resultCode, data)
+abstract class InfoActivity<P : IPresenter> : BaseActivity<P>(), IView {
+    fun getActivity(): Activity {
+        return this
+    }
+
+    override fun showLoading() {
+    }
+
+    override fun hideLoading() {
+    }
+
+    override fun showMessage(message: String) {
+        ArmsUtils.snackbarText(message)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val dialog = supportFragmentManager.findFragmentByTag(SHARE_TAG) as? ShareDialog
+        dialog?.onShareActivityResult(requestCode, resultCode, data)
+    }
 }

@@ -1,12 +1,8 @@
 package com.dalrarex.android.smzdm.mvp.ui.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import com.jess.arms.di.component.AppComponent
-import com.jess.arms.utils.ArmsUtils
 import com.dalrarex.android.smzdm.R
-import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.component.NewsInfoActivityComponentImpl
 import com.dalrarex.android.smzdm.factory.NewsInfoPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.NewsInfoContract
@@ -17,7 +13,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * News detail: the news item whose id the list passed, with its comments and share actions.
  */
-class NewsInfoActivity : BaseActivity<NewsInfoPresenter>(), NewsInfoContract.NewsInfoView {
+class NewsInfoActivity : InfoActivity<NewsInfoPresenter>(), NewsInfoContract.NewsInfoView {
 
     // Set by NewsInfoActivityMembersInjector (lateinit exposes a public field to Java)
     lateinit var rxPermissions: RxPermissions
@@ -42,24 +38,5 @@ class NewsInfoActivity : BaseActivity<NewsInfoPresenter>(), NewsInfoContract.New
 
     override fun showNews(newsInfo: NewsInfo) {
         showInfo(newsInfo)
-    }
-
-    override fun getActivity(): Activity {
-        return this
-    }
-
-    override fun showLoading() {
-    }
-
-    override fun hideLoading() {
-    }
-
-    override fun showMessage(message: String) {
-        ArmsUtils.snackbarText(message)
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        forwardShareResult(requestCode, resultCode, data)
     }
 }

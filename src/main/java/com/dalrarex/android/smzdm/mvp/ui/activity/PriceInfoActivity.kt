@@ -1,14 +1,10 @@
 package com.dalrarex.android.smzdm.mvp.ui.activity
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.jess.arms.di.component.AppComponent
-import com.jess.arms.utils.ArmsUtils
 import com.dalrarex.android.smzdm.R
-import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.component.PriceInfoActivityComponentImpl
 import com.dalrarex.android.smzdm.factory.PriceInfoPresenter2
 import com.dalrarex.android.smzdm.mvp.contract.PriceInfoContract
@@ -20,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
  * Deal detail: the deal whose id the list passed, with its price, shop, link (a web page),
  * comments and share actions.
  */
-class PriceInfoActivity : BaseActivity<PriceInfoPresenter>(), PriceInfoContract.PriceInfoView {
+class PriceInfoActivity : InfoActivity<PriceInfoPresenter>(), PriceInfoContract.PriceInfoView {
 
     // Set by PriceInfoActivityMembersInjector (lateinit exposes a public field to Java)
     lateinit var rxPermissions: RxPermissions
@@ -54,24 +50,5 @@ class PriceInfoActivity : BaseActivity<PriceInfoPresenter>(), PriceInfoContract.
         val link = findViewById<View>(R.id.infoLink)
         link.setOnClickListener { openWebPage(priceInfo.articleUrl) }
         link.visibility = View.VISIBLE
-    }
-
-    override fun getActivity(): Activity {
-        return this
-    }
-
-    override fun showLoading() {
-    }
-
-    override fun hideLoading() {
-    }
-
-    override fun showMessage(message: String) {
-        ArmsUtils.snackbarText(message)
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        forwardShareResult(requestCode, resultCode, data)
     }
 }
