@@ -1,5 +1,6 @@
 package com.dalrarex.android.smzdm.mvp.ui.comment
 
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.support.v7.widget.LinearLayoutManager
@@ -41,13 +42,12 @@ class CommentViewHolder(itemView: View) : BaseHolder<InfoComment>(itemView) {
         content.text = Html.fromHtml(data?.commentContent, object : Html.ImageGetter {
             override fun getDrawable(name: String?): Drawable {
                 // The placeholder is returned synchronously to Html.fromHtml and filled later by
-                // DrawableTarget. Until then it has no bounds or content, and the TextView is
-                // never re-set when the image arrives.
+                // DrawableTarget, which gives it the image's size and lays the text out again.
                 val urlDrawable = UrlDrawable()
                 com.bumptech.glide.Glide.with(itemView.context)
                         .asDrawable()
                         .load(name)
-                        .into(DrawableTarget(urlDrawable))
+                        .into(DrawableTarget(urlDrawable, content))
                 return urlDrawable
             }
         }, null)
@@ -71,6 +71,9 @@ class CommentViewHolder(itemView: View) : BaseHolder<InfoComment>(itemView) {
      */
     class UrlDrawable(private var drawable: Drawable? = null) : BitmapDrawable() {
 
+        override fun draw(canvas: Canvas) {
+            drawable?.draw(canvas)
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

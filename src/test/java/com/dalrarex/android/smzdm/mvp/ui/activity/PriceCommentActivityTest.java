@@ -94,7 +94,10 @@ public class PriceCommentActivityTest {
         TestServer.idleUntil(() -> avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() == avatar.getWidth());
         Spanned html = (Spanned) ((TextView) list.getLayoutManager().findViewByPosition(2)
                 .findViewById(R.id.commentUserContent)).getText();
-        assertEquals(1, html.getSpans(0, html.length(), ImageSpan.class).length);
+        ImageSpan[] images = html.getSpans(0, html.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        // Once the image has loaded, its placeholder has the image's size.
+        TestServer.idleUntil(() -> !images[0].getDrawable().getBounds().isEmpty());
 
         // Walking down recycles rows; the last one asks for the next page.
         for (int step = 0; step < 30 && comments.size() < 22; step++) {
