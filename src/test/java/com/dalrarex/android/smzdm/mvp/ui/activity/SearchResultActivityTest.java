@@ -16,15 +16,11 @@ import android.widget.EditText;
 import com.dalrarex.android.smzdm.R;
 import com.dalrarex.android.smzdm.TestServer;
 import com.dalrarex.android.smzdm.app.base.IntentKeys;
-import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract.ArticleSearchModelApi;
-import com.dalrarex.android.smzdm.mvp.contract.PriceSearchContract.PriceSearchModelApi;
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ArticleSearchFragment;
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity;
 import com.dalrarex.android.smzdm.mvp.ui.widget.DalraRexRecyclerView;
-import com.jess.arms.mvp.BasePresenter;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-import java.util.function.UnaryOperator;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,20 +62,18 @@ public class SearchResultActivityTest {
         SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         PriceSearchActivity prices = page(search, PriceSearchActivity.class);
         ArticleSearchFragment articles = page(search, ArticleSearchFragment.class);
-        // As if the keyword were in every title: 26 of each kind, a page of 20, then 6, then none.
-        SearchResultActivityTest.<PriceSearchModelApi>swapModel(prices.getPresenter(), real -> (k, offset, update) -> real.searchPrices("", offset, update));
-        SearchResultActivityTest.<ArticleSearchModelApi>swapModel(articles.getPresenter(), real -> (k, offset, update) -> real.searchArticles("", offset, update));
+        // The keyword is in 21 deal and 21 article titles: a page of 20, then 1, then none.
         DalraRexRecyclerView priceList = list(prices);
         DalraRexRecyclerView articleList = list(articles);
-        search(search, prices, "任意");
+        search(search, prices, "秋冬");
         assertFalse(prices.getHasMore() || articles.getHasMore());
         TestServer.idleUntil(() -> {
             priceList.scrollToPosition(priceList.getAdapter().getItemCount() - 1);
             articleList.scrollToPosition(articleList.getAdapter().getItemCount() - 1);
             return prices.getHasMore() && articles.getHasMore();
         });
-        assertEquals(26, priceList.getAdapter().getItemCount());
-        assertEquals(26, articleList.getAdapter().getItemCount());
+        assertEquals(21, priceList.getAdapter().getItemCount());
+        assertEquals(21, articleList.getAdapter().getItemCount());
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
     }
@@ -144,12 +138,5 @@ public class SearchResultActivityTest {
         type(search, keyword);
         assertTrue(swipe.isRefreshing());
         TestServer.idleUntil(() -> !swipe.isRefreshing());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <M> void swapModel(Object presenter, UnaryOperator<M> wrap) throws Exception {
-        Field model = BasePresenter.class.getDeclaredField("mModel");
-        model.setAccessible(true);
-        model.set(presenter, wrap.apply((M) model.get(presenter)));
     }
 }
