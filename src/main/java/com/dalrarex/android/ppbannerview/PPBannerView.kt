@@ -21,8 +21,8 @@ import android.widget.LinearLayout
 
 class PPBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val defaultSelectedColor = 0x00FFFFFF
-    private val defaultUnselectedColor = 0x0005FFFF
+    private val defaultSelectedColor = 0xFFFFFFFF.toInt()
+    private val defaultUnselectedColor = 0x80FFFFFF.toInt()
 
 
     private lateinit var selectedDrawable: Drawable
@@ -212,7 +212,8 @@ class PPBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      */
     @Synchronized
     private fun setPlaying(play: Boolean) {
-        if (autoPlay) {
+        // Stopping works whatever autoPlay says; only starting needs it.
+        if (autoPlay || !play) {
             // Playing only starts when the adapter reports more than two items, which in practice
             // means the Int.MAX_VALUE case; a single image never schedules playTask.
             if (!playing && play && adapter.itemCount > 2) {
@@ -322,9 +323,10 @@ class PPBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             }
             setPlaying(true)
         } else {
-            // With zero or one item, play is never restarted and the indicators are not rebuilt.
+            // With zero or one item, play is never restarted and no indicators are shown.
             mCurrentIndex = 0
             adapter.notifyDataSetChanged()
+            indicatorLayout?.removeAllViews()
         }
     }
 

@@ -11,6 +11,8 @@ class MainPresenter2(view: MainContract.MainView) {
 
     val view = view
 
+    private val layoutManager by lazy { VirtualLayoutManager(view.getActivity()) }
+
     fun asContract(model: MainModel): MainContract.MainModelApi {
         // Unchecked cast: throws ClassCastException if the model does not implement the contract
         // API.
@@ -22,11 +24,10 @@ class MainPresenter2(view: MainContract.MainView) {
     }
 
     /**
-     * Each call builds a new manager; the RecyclerView must use the one the adapter was built
-     * with.
+     * Always the same manager, so the RecyclerView uses the one the adapter was built with.
      */
     fun createLayoutManager() : VirtualLayoutManager{
-        return VirtualLayoutManager(view.getActivity())
+        return layoutManager
     }
 
     fun createItemList(): ArrayList<Row> {
@@ -34,8 +35,7 @@ class MainPresenter2(view: MainContract.MainView) {
     }
 
     fun createDelegateAdapter(): DelegateAdapter {
-        // Uses its own new layout manager, not one the caller already holds, so attach this
-        // adapter's manager.
+        // Built on the module's one layout manager, the one the RecyclerView is given.
         return DelegateAdapter(createLayoutManager())
     }
 

@@ -79,6 +79,8 @@ abstract class BaseActivity<P : com.jess.arms.mvp.IPresenter> :AutoLayoutActivit
              unbinder?.unbind()
          }
         this.unbinder = null
+        // Activities without a presenter of their own never assign one.
+        if (this::presenter.isInitialized) presenter.onDestroy()
     }
 
     /**

@@ -32,10 +32,9 @@ class TabLayoutUtils {
                 e.printStackTrace()
             }
 
-            // The unit is pixels, so leftDp and rightDp are used unscaled, e.g. 10 gives a 10 px
-            // margin.
-            val left = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, leftDp.toFloat(), Resources.getSystem().displayMetrics).toInt()
-            val right = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, rightDp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+            // leftDp and rightDp are scaled by the screen density, e.g. 10 gives 20 px at xhdpi.
+            val left = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, leftDp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+            val right = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rightDp.toFloat(), Resources.getSystem().displayMetrics).toInt()
 
             // requireNotNull throws if the strip could not be read.
             for (i in 0..requireNotNull(llTab).childCount - 1) {

@@ -46,7 +46,7 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
 
     /**
      * Starts at 20, so a first call with showProgress false requests the second page; a refresh
-     * resets it to 0.
+     * asks for 0 and, once it succeeds, sets it to 20.
      */
     private var offset = 20
     private var lastItemCount = 0
@@ -61,8 +61,9 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
      */
     fun loadArticles(showProgress: Boolean) {
         var update = showProgress
+        var requestOffset = offset
         if (showProgress) {
-            offset = 0
+            requestOffset = 0
         }
 
         //第一次下拉加载
@@ -70,7 +71,7 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
             firstRequest = false
             update = false
         }
-        (mModel as ArticleListContract.ArticleListModelApi).getArticleList(offset, update)
+        (mModel as ArticleListContract.ArticleListModelApi).getArticleList(requestOffset, update)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe(object : Consumer<Disposable> {
@@ -100,7 +101,7 @@ class ArticleListPresenter @Inject constructor(model: ArticleListContract.Articl
                     override fun onNext(result: ArticleList) {
                         // Advances by the fixed page size of 20 regardless of how many rows
                         // arrived, so a short page still moves the offset by 20.
-                        offset += 20
+                        offset = requestOffset + 20
                         //如果是下拉刷新则清空列表
                         if (showProgress)
                             mArticles?.clear()

@@ -14,7 +14,8 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * These providers are never assigned, so get would throw a NullPointerException as written.
+ * Builds an ArticleListPresenter from seven providers, two for the constructor and five for
+ * field injection.
  */
 public final class ArticleListPresenterFactory implements Factory<ArticleListPresenter> {
     private Provider<ArticleListContract.ArticleListModelApi> modelProvider;
@@ -31,6 +32,15 @@ public final class ArticleListPresenterFactory implements Factory<ArticleListPre
 
     private Provider<ArrayList<ArticleData>> dataListProvider;
 
+    public ArticleListPresenterFactory(Provider<ArticleListContract.ArticleListModelApi> modelProvider, Provider<ArticleListContract.ArticleListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.base.DefaultAdapter<ArticleData>> dataSourceProvider, Provider<ArrayList<ArticleData>> dataListProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.baseDependencyProvider = baseDependencyProvider;
+        this.applicationProvider = applicationProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.dataListProvider = dataListProvider;
+    }
 
     /**
      * Only the constructor runs here, so the injected fields stay unset on the returned presenter.

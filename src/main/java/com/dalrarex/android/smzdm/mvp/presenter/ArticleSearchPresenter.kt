@@ -94,11 +94,14 @@ class ArticleSearchPresenter @Inject constructor(model: ArticleSearchContract.Ar
                 .subscribe(object : ErrorHandleSubscriber<Response<ArticleSearch<ArticleData>>>(mErrorHandler) {
                     override fun onNext(result: Response<ArticleSearch<ArticleData>>) {
                         // An empty first page clears old results and shows the empty view;
-                        // returning early leaves the offset at 0.
+                        // returning early leaves the offset at 0. Like a short page it is the
+                        // whole result.
                         if (refresh && result.data.rows.isEmpty()) {
                             mArticles?.clear()
                             mAdapter?.notifyDataSetChanged()
                             mRootView.showEmpty()
+                            mRootView.hideLoading()
+                            mRootView.setRefreshEnabled(true)
                             return
                         }
                         // An empty later page means the end was reached; the offset is not

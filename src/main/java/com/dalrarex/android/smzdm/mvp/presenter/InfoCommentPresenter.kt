@@ -56,8 +56,9 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
      * refresh=true reloads from offset 0; false appends the next page at the current offset.
      */
     fun loadComments(articleId: String, type: String, refresh: Boolean) {
+        var requestOffset = offset
         if (refresh) {
-            this.offset = 0
+            requestOffset = 0
         }
 
         if (refresh) {
@@ -68,7 +69,7 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
                 mRootView.setRefreshEnabled(false)
             }
         }
-        (mModel as InfoCommentContract.InfoCommentModelApi).getComments(articleId, type, offset)
+        (mModel as InfoCommentContract.InfoCommentModelApi).getComments(articleId, type, requestOffset)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe(object : Consumer<Disposable> {
@@ -95,7 +96,7 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
                 .subscribe(object : ErrorHandleSubscriber<Response<Data<InfoComment>>>(mErrorHandler) {
                     override fun onNext(result: Response<Data<InfoComment>>) {
                         // An empty refresh clears existing comments before showEmpty, so no stale
-                        // rows remain; the offset stays 0.
+                        // rows remain; the offset is not advanced.
                         if (refresh && result.data.rows.isEmpty()) {
                             mComments?.clear()
                             setHasMore(true)
@@ -112,7 +113,7 @@ class InfoCommentPresenter @Inject constructor(model: InfoCommentContract.InfoCo
                             return
                         }
                         // Page step of 20 regardless of how many comments arrived.
-                        offset += 20
+                        offset = requestOffset + 20
 
                         //如果是下拉刷新则清空列表
                         if (refresh)

@@ -31,8 +31,8 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
 
     private var insertPosition: Int = 0
     /**
-     * Item offset of the next page request; a refresh resets it to 0 and each successful page adds
-     * 20, so pages go 0, 20, 40.
+     * Item offset of the next page request; a refresh asks for 0 and each successful page sets it 20
+     * past the offset it asked for, so pages go 0, 20, 40. A failed refresh leaves it as it was.
      */
     private var pageOffset: Int = 20
     private var firstLoad: Boolean = true
@@ -61,8 +61,9 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
     }
 
     fun loadList(refresh: Boolean) {
+        var requestOffset = pageOffset
         if (refresh) {
-            pageOffset = 0
+            requestOffset = 0
         }
         // only the very first refresh is requested with the flag off
         val forceReload = if (refresh && firstLoad) {
@@ -71,7 +72,7 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
         } else {
             refresh
         }
-        mModel.getMainList(pageOffset, forceReload).subscribeOn(Schedulers.io())
+        mModel.getMainList(requestOffset, forceReload).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe {
                     if (refresh) mRootView.showRefreshing() else mRootView.onLoadMore()
@@ -83,7 +84,7 @@ class MainPresenter @Inject constructor(model: MainContract.MainModelApi, view: 
                     override fun onNext(result: MainList) {
                         // Advanced only on success, so a failed page is requested again at the
                         // same offset.
-                        pageOffset += 20
+                        pageOffset = requestOffset + 20
                         if (refresh) rows?.clear()
                         // Size before appending, i.e. where the new page starts; throws if rows
                         // was already cleared by onDestroy().

@@ -27,8 +27,8 @@ class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListM
 
     private var insertPosition: Int = 0
     /**
-     * Offset of the next page; refresh sets it to 0 and each success adds 20, so a refresh then
-     * two load-mores request 0, 20, 40.
+     * Offset of the next page; refresh asks for 0 and each success sets it 20 past the offset asked
+     * for, so a refresh then two load-mores request 0, 20, 40.
      */
     private var pageOffset: Int = 20
     private var firstLoad: Boolean = true
@@ -39,7 +39,7 @@ class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListM
     }
 
     fun loadList(refresh: Boolean) {
-        if (refresh) pageOffset = 0
+        val requestOffset = if (refresh) 0 else pageOffset
         // only the very first refresh is requested with the flag off
         val forceReload = if (refresh && firstLoad) {
             firstLoad = false
@@ -47,7 +47,7 @@ class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListM
         } else {
             refresh
         }
-        mModel.getPriceList(pageOffset, forceReload).subscribeOn(Schedulers.io())
+        mModel.getPriceList(requestOffset, forceReload).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe {
                     if (refresh) mRootView.showRefreshing() else mRootView.onLoadMore()
@@ -59,7 +59,7 @@ class PriceListPresenter @Inject constructor(model: PriceListContract.PriceListM
                     override fun onNext(result: PriceList) {
                         // Incremented before rows change and only on success, so an error retries
                         // the same offset.
-                        pageOffset += 20
+                        pageOffset = requestOffset + 20
                         if (refresh) {
                             rows?.clear()
                         }

@@ -72,11 +72,13 @@ class PriceSearchPresenter @Inject constructor(model: PriceSearchContract.PriceS
 
                     private fun handleResult(t: PriceList) {
                         // An empty first page clears old rows so the list and the empty view
-                        // agree.
+                        // agree, and like a short one it is the whole result.
                         if (refresh && t.data.rows.isEmpty()) {
                             rows?.clear()
                             adapter?.notifyDataSetChanged()
                             mRootView.showEmpty()
+                            mRootView.hideLoading()
+                            mRootView.setRefreshEnabled(true)
                             return
                         }
                         // An empty later page leaves the offset unchanged, so the next load-more

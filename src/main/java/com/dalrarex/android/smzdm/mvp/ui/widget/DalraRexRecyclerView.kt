@@ -18,7 +18,7 @@ class DalraRexRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
 
     /**
      * Moves the observer from the old adapter to the new one, so only the current adapter can
-     * toggle the empty view.
+     * toggle the empty view, and shows the empty state of the new adapter at once.
      */
     override fun setAdapter(newAdapter: Adapter<*>) {
         val oldAdapter = getAdapter()
@@ -27,6 +27,7 @@ class DalraRexRecyclerView(context: Context, attr: AttributeSet) : RecyclerView(
         }
         super.setAdapter(newAdapter)
         newAdapter.registerAdapterDataObserver(observer)
+        updateEmptyState()
     }
 
 

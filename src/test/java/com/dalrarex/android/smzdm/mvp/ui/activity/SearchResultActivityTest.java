@@ -88,6 +88,8 @@ public class SearchResultActivityTest {
         search(search, page, "没有这个词");
         assertEquals(View.VISIBLE, list.getTheEmptyView().getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+        // an empty first page is the whole result too
+        assertTrue(allLoaded.getAsBoolean());
         search(search, page, "也没有这个词");
         search(search, page, keyword);
         assertEquals(found, list.getAdapter().getItemCount());

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import com.dalrarex.android.smzdm.R;
 import com.dalrarex.android.smzdm.TestServer;
@@ -18,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * J14: the bottom bar that hides while the list scrolls down, and the search tabs' margins.
+ * J14: the bottom bar that hides while the list scrolls down, the search tabs' margins, and the
+ * lists' empty view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -46,6 +52,7 @@ public class WidgetsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void searchTabsShareTheWidthWithTheirMargins() {
         SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
         LinearLayout strip = (LinearLayout) ((TabLayout) search.findViewById(R.id.searchTabs)).getChildAt(0);
@@ -53,9 +60,43 @@ public class WidgetsTest {
         for (int i = 0; i < strip.getChildCount(); i++) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) strip.getChildAt(i).getLayoutParams();
             assertEquals(1f, params.weight, 0f);
-            assertEquals(40, params.leftMargin);
-            assertEquals(40, params.rightMargin);
+            // 40dp at xhdpi
+            assertEquals(80, params.leftMargin);
+            assertEquals(80, params.rightMargin);
         }
+    }
+
+    @Test
+    public void listShowsEmptyViewForTheAdapterItIsGiven() {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        DalraRexRecyclerView list = new DalraRexRecyclerView(parent.getContext(), Robolectric.buildAttributeSet().build());
+        parent.addView(list);
+        View empty = new View(parent.getContext());
+        list.setEmptyView(empty);
+        list.setAdapter(adapter(0));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        list.setAdapter(adapter(2));
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> adapter(int count) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return count;
+            }
+        };
     }
 
     private static void scroll(View list, int dy) {

@@ -74,6 +74,8 @@ class ArticleSearchFragment : BaseFragment<ArticleSearchPresenter>(), ArticleSea
         swipeRefresh?.setOnRefreshListener {
             if (keyword.isNotEmpty()) {
                 presenter.searchArticles(keyword, true)
+            } else {
+                hideRefreshing()
             }
         }
 

@@ -82,6 +82,8 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
         swipeRefresh?.setOnRefreshListener {
             if (keyword.isNotEmpty()) {
                 presenter.searchPrices(keyword, true)
+            } else {
+                hideRefreshing()
             }
         }
 

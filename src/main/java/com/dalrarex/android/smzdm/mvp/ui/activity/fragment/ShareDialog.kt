@@ -96,8 +96,9 @@ class ShareDialog : BottomSheetDialogFragment() {
     }
 
     private fun shareWeChat(share: Share?) {
-        // The WeChat request is built only after the image has been downloaded to a file.
-        com.bumptech.glide.Glide.with(context!!)
+        // The WeChat request is built only after the image has been downloaded to a file; the
+        // download is tied to this dialog, so a dialog closed before then sends nothing.
+        com.bumptech.glide.Glide.with(this)
                 .asFile()
                 .load(share?.imageUrl)
                 .into(object : SimpleTarget<File>() {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -33,6 +35,7 @@ import com.dalrarex.android.smzdm.mvp.ui.adapter2.MainListAdapter;
 import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +77,12 @@ public class InfoCommentFragmentTest {
         assertNotEquals(selected, ((ImageView) dots.getChildAt(0)).getDrawable());
         pages.getChildAt(0).performClick();
         assertStarted(WebActivity.class, IntentKeys.AppConfig.urlExtraKey(), server() + "/page/1006.html", null);
+        // Auto play turned off: hiding the banner stops the pages.
+        banner.setAutoPlay(false);
+        banner.dispatchWindowVisibilityChanged(View.GONE);
+        int shown = banner.getMCurrentIndex();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals(shown, banner.getMCurrentIndex());
 
         assertEquals("无线蓝牙耳机 降噪款", text(1, R.id.mainProductTitle));
         assertEquals("96%", text(1, R.id.mainProductWorth));
@@ -111,6 +120,17 @@ public class InfoCommentFragmentTest {
         assertEquals("1001", idAt(1));
         scrollToEndUntil(41);
         assertEquals("1021", idAt(21));
+    }
+
+    @Test
+    public void bannerWithoutIndicatorColoursShowsVisibleDots() {
+        PPBannerView banner = new PPBannerView(RuntimeEnvironment.getApplication(), null);
+        banner.setBannerData(new ArrayList<>(Arrays.asList("a", "b")));
+        ViewGroup dots = (ViewGroup) banner.getChildAt(1);
+        int selected = ((GradientDrawable) ((ImageView) dots.getChildAt(0)).getDrawable()).getColor().getDefaultColor();
+        int unselected = ((GradientDrawable) ((ImageView) dots.getChildAt(1)).getDrawable()).getColor().getDefaultColor();
+        assertTrue(Color.alpha(selected) > 0 && Color.alpha(unselected) > 0);
+        assertNotEquals(selected, unselected);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalrarex.android.smzdm.mvp.ui.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,18 @@ public class ShareDialogTest {
         TestServer.idleUntil(() -> ShareDialog.Companion.getCallback() != null);
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(log -> log.msg.equals("sendReq failed for wechat app signature check failed")));
+    }
+
+    @Test
+    public void weChatClosedBeforeImageArrivesSendsNothing() throws Exception {
+        ShareDialog.Companion.setCallback(null);
+        click(R.id.wxShareText);
+        click(R.id.shareCancel);
+        // the dialog goes before the image comes
+        activity.getSupportFragmentManager().executePendingTransactions();
+        long until = System.currentTimeMillis() + 2000;
+        TestServer.idleUntil(() -> dialog() == null && System.currentTimeMillis() > until);
+        assertNull(ShareDialog.Companion.getCallback());
     }
 
     private ShareDialog dialog() {
