@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dalrarex.android.smzdm.app.base.ArticleSearchPresenterBinder;
 import com.dalrarex.android.smzdm.factory.ActivityRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.AppViewFactory;
-import com.dalrarex.android.smzdm.factory.ArticleInfoPresenter2;
+import com.dalrarex.android.smzdm.factory.ArticleInfoModule;
 import com.dalrarex.android.smzdm.factory.ArticleInfoViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract;
 import com.dalrarex.android.smzdm.mvp.model.ArticleInfoModel;
@@ -102,7 +102,7 @@ public final class DaggerArticleInfoComponent implements ArticleInfoComponent {
   }
 
   public static final class Builder {
-    private ArticleInfoPresenter2 articleInfoModule;
+    private ArticleInfoModule articleInfoModule;
 
     /**
      * Checked by build(); the providers below read it on every get().
@@ -117,7 +117,7 @@ public final class DaggerArticleInfoComponent implements ArticleInfoComponent {
     public ArticleInfoComponent build() {
       if (articleInfoModule == null) {
         throw new IllegalStateException(
-            ArticleInfoPresenter2.class.getCanonicalName() + " must be set");
+            ArticleInfoModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(
@@ -126,7 +126,7 @@ public final class DaggerArticleInfoComponent implements ArticleInfoComponent {
       return new DaggerArticleInfoComponent(this);
     }
 
-    public Builder articleInfoModule(ArticleInfoPresenter2 articleInfoModule) {
+    public Builder articleInfoModule(ArticleInfoModule articleInfoModule) {
       // Null is rejected immediately with a NullPointerException, so build() only sees null when
       // the setter was never called.
       this.articleInfoModule = Preconditions.checkNotNull(articleInfoModule);

@@ -7,7 +7,7 @@ import com.dalrarex.android.smzdm.factory.ArticleDataBaseFactory;
 import com.dalrarex.android.smzdm.factory.ArticleDataListFactory;
 import com.dalrarex.android.smzdm.factory.ArticleListLayoutManagerFactory;
 import com.dalrarex.android.smzdm.di.module.ArticleListModelApiFactory;
-import com.dalrarex.android.smzdm.factory.ArticleListPresenter2;
+import com.dalrarex.android.smzdm.factory.ArticleListModule;
 import com.dalrarex.android.smzdm.factory.ArticleListRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.ArticleListViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.ArticleListContract;
@@ -135,7 +135,7 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
   }
 
   public static final class Builder {
-    private ArticleListPresenter2 articleListModule;
+    private ArticleListModule articleListModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -147,7 +147,7 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
     public ArticleListComponent build() {
       if (articleListModule == null) {
         throw new IllegalStateException(
-            ArticleListPresenter2.class.getCanonicalName() + " must be set");
+            ArticleListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(
@@ -161,7 +161,7 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
       return this;
     }
 
-    public Builder articleListModule(ArticleListPresenter2 articleListModule) {
+    public Builder articleListModule(ArticleListModule articleListModule) {
       this.articleListModule = Preconditions.checkNotNull(articleListModule);
       return this;
     }

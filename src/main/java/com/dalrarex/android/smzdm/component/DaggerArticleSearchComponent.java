@@ -8,7 +8,7 @@ import com.dalrarex.android.smzdm.factory.ArticleSearchDataBaseFactory;
 import com.dalrarex.android.smzdm.factory.ArticleSearchDataListFactory;
 import com.dalrarex.android.smzdm.factory.ArticleSearchLayoutManagerFactory;
 import com.dalrarex.android.smzdm.di.module.ArticleSearchModelApiFactory;
-import com.dalrarex.android.smzdm.factory.ArticleSearchPresenter2;
+import com.dalrarex.android.smzdm.factory.ArticleSearchModule;
 import com.dalrarex.android.smzdm.factory.ArticleSearchRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.ArticleSearchViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract;
@@ -125,7 +125,7 @@ public final class DaggerArticleSearchComponent implements ArticleSearchComponen
   }
 
   public static final class Builder {
-    private ArticleSearchPresenter2 articleSearchModule;
+    private ArticleSearchModule articleSearchModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -137,7 +137,7 @@ public final class DaggerArticleSearchComponent implements ArticleSearchComponen
     public ArticleSearchComponent build() {
       if (articleSearchModule == null) {
         throw new IllegalStateException(
-            ArticleSearchPresenter2.class.getCanonicalName() + " must be set");
+            ArticleSearchModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(
@@ -146,7 +146,7 @@ public final class DaggerArticleSearchComponent implements ArticleSearchComponen
       return new DaggerArticleSearchComponent(this);
     }
 
-    public Builder articleSearchModule(ArticleSearchPresenter2 articleSearchModule) {
+    public Builder articleSearchModule(ArticleSearchModule articleSearchModule) {
       this.articleSearchModule = Preconditions.checkNotNull(articleSearchModule);
       return this;
     }

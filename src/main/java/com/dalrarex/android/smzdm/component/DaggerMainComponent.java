@@ -7,7 +7,7 @@ import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
 import com.dalrarex.android.smzdm.factory.MainLayoutHelperFactory;
 import com.dalrarex.android.smzdm.factory.MainLayoutManagerFactory;
 import com.dalrarex.android.smzdm.di.module.MainModelApiFactory;
-import com.dalrarex.android.smzdm.factory.MainPresenter2;
+import com.dalrarex.android.smzdm.factory.MainModule;
 import com.dalrarex.android.smzdm.factory.MainRowListFactory;
 import com.dalrarex.android.smzdm.factory.MainRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.MainViewFactory;
@@ -116,7 +116,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
   }
 
   public static final class Builder {
-    private MainPresenter2 mainModule;
+    private MainModule mainModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -127,7 +127,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
       return this;
     }
 
-    public Builder mainModule(MainPresenter2 mainModule) {
+    public Builder mainModule(MainModule mainModule) {
       this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
@@ -137,7 +137,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
      */
     public InfoCommentFragmentComponent build() {
       if (mainModule == null) {
-        throw new IllegalStateException(MainPresenter2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(

@@ -9,7 +9,7 @@ import com.dalrarex.android.smzdm.factory.PriceSearchAdapterFactory;
 import com.dalrarex.android.smzdm.factory.PriceSearchContractFactory;
 import com.dalrarex.android.smzdm.factory.PriceSearchDataFactory;
 import com.dalrarex.android.smzdm.factory.PriceSearchLayoutManagerFactory;
-import com.dalrarex.android.smzdm.factory.PriceSearchPresenter2;
+import com.dalrarex.android.smzdm.factory.PriceSearchModule;
 import com.dalrarex.android.smzdm.factory.PriceSearchViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.PriceSearchContract;
 import com.dalrarex.android.smzdm.mvp.model.PriceSearchModel;
@@ -127,7 +127,7 @@ public final class DaggerPriceSearchComponent implements PriceSearchComponent {
    * rejects one that was never set.
    */
   public static final class Builder {
-    private PriceSearchPresenter2 module;
+    private PriceSearchModule module;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -140,7 +140,7 @@ public final class DaggerPriceSearchComponent implements PriceSearchComponent {
       return this;
     }
 
-    public Builder setModule(PriceSearchPresenter2 module) {
+    public Builder setModule(PriceSearchModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -152,7 +152,7 @@ public final class DaggerPriceSearchComponent implements PriceSearchComponent {
     public PriceSearchComponent build() {
       if (module == null) {
         throw new IllegalStateException(
-            PriceSearchPresenter2.class.getCanonicalName() + " must be set");
+            PriceSearchModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalrarex.android.smzdm.app.base.ArticleSearchPresenterBinder;
 import com.dalrarex.android.smzdm.factory.NewsInfoContractFactory;
-import com.dalrarex.android.smzdm.factory.NewsInfoPresenter2;
+import com.dalrarex.android.smzdm.factory.NewsInfoModule;
 import com.dalrarex.android.smzdm.factory.NewsInfoRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.NewsInfoViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.NewsInfoContract;
@@ -93,7 +93,7 @@ public final class NewsInfoActivityComponentImpl implements NewsInfoComponent {
    * Both inputs are required. The setters fail fast on null, and build() fails on a missing call.
    */
   public static final class Builder {
-    private NewsInfoPresenter2 newsInfoModule;
+    private NewsInfoModule newsInfoModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -106,7 +106,7 @@ public final class NewsInfoActivityComponentImpl implements NewsInfoComponent {
       return this;
     }
 
-    public Builder newsInfoModule(NewsInfoPresenter2 newsInfoModule) {
+    public Builder newsInfoModule(NewsInfoModule newsInfoModule) {
       this.newsInfoModule = Preconditions.checkNotNull(newsInfoModule);
       return this;
     }
@@ -115,7 +115,7 @@ public final class NewsInfoActivityComponentImpl implements NewsInfoComponent {
       // Only reachable when newsInfoModule(...) was never called, because the setter already
       // rejects null.
       if (newsInfoModule == null) {
-        throw new IllegalStateException(NewsInfoPresenter2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(NewsInfoModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");

@@ -8,7 +8,7 @@ import com.dalrarex.android.smzdm.factory.InfoCommentAdapterFactory;
 import com.dalrarex.android.smzdm.factory.InfoCommentContractFactory;
 import com.dalrarex.android.smzdm.factory.InfoCommentDataFactory;
 import com.dalrarex.android.smzdm.factory.InfoCommentLayoutManagerFactory;
-import com.dalrarex.android.smzdm.factory.InfoCommentPresenter2;
+import com.dalrarex.android.smzdm.factory.InfoCommentModule;
 import com.dalrarex.android.smzdm.factory.InfoCommentRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.InfoCommentViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.InfoCommentContract;
@@ -109,7 +109,7 @@ public final class PriceCommentActivityComponentImpl implements PriceCommentComp
    * Both inputs are required. The setters reject null at once, and build() rejects a missing call.
    */
   public static final class Builder {
-    private InfoCommentPresenter2 priceCommentModule;
+    private InfoCommentModule priceCommentModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -122,7 +122,7 @@ public final class PriceCommentActivityComponentImpl implements PriceCommentComp
       return this;
     }
 
-    public Builder priceCommentModule(InfoCommentPresenter2 priceCommentModule) {
+    public Builder priceCommentModule(InfoCommentModule priceCommentModule) {
       this.priceCommentModule = Preconditions.checkNotNull(priceCommentModule);
       return this;
     }
@@ -131,7 +131,7 @@ public final class PriceCommentActivityComponentImpl implements PriceCommentComp
       // Only reachable when priceCommentModule(...) was never called, because its setter rejects
       // null.
       if (priceCommentModule == null) {
-        throw new IllegalStateException(InfoCommentPresenter2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(InfoCommentModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dalrarex.android.smzdm.app.base.ArticleSearchPresenterBinder;
 import com.dalrarex.android.smzdm.factory.PriceInfoContractFactory;
-import com.dalrarex.android.smzdm.factory.PriceInfoPresenter2;
+import com.dalrarex.android.smzdm.factory.PriceInfoModule;
 import com.dalrarex.android.smzdm.factory.PriceInfoRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.PriceInfoViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.PriceInfoContract;
@@ -88,7 +88,7 @@ public final class PriceInfoActivityComponentImpl implements PriceInfoComponent 
    * Both inputs are required. Setters fail fast on null, and build() fails on a missing call.
    */
   public static final class Builder {
-    private PriceInfoPresenter2 priceInfoModule;
+    private PriceInfoModule priceInfoModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -101,7 +101,7 @@ public final class PriceInfoActivityComponentImpl implements PriceInfoComponent 
       return this;
     }
 
-    public Builder priceInfoModule(PriceInfoPresenter2 priceInfoModule) {
+    public Builder priceInfoModule(PriceInfoModule priceInfoModule) {
       this.priceInfoModule = Preconditions.checkNotNull(priceInfoModule);
       return this;
     }
@@ -110,7 +110,7 @@ public final class PriceInfoActivityComponentImpl implements PriceInfoComponent 
       // Only reachable when priceInfoModule(...) was never called, because the setter rejects
       // null.
       if (priceInfoModule == null) {
-        throw new IllegalStateException(PriceInfoPresenter2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PriceInfoModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");

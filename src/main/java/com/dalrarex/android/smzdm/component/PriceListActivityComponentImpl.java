@@ -8,7 +8,7 @@ import com.dalrarex.android.smzdm.factory.PriceListAdapterFactory;
 import com.dalrarex.android.smzdm.factory.PriceListContractFactory;
 import com.dalrarex.android.smzdm.factory.PriceListDataFactory;
 import com.dalrarex.android.smzdm.factory.PriceListLayoutManagerFactory;
-import com.dalrarex.android.smzdm.factory.PriceListPresenter2;
+import com.dalrarex.android.smzdm.factory.PriceListModule;
 import com.dalrarex.android.smzdm.factory.PriceListRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.PriceListViewFactory;
 import com.dalrarex.android.smzdm.mvp.contract.PriceListContract;
@@ -108,7 +108,7 @@ public final class PriceListActivityComponentImpl implements PriceListFragmentCo
    * Both inputs are required. Setters reject null at once, and build() rejects a missing call.
    */
   public static final class Builder {
-    private PriceListPresenter2 priceListModule;
+    private PriceListModule priceListModule;
 
     private com.jess.arms.di.component.AppComponent appComponent;
 
@@ -121,7 +121,7 @@ public final class PriceListActivityComponentImpl implements PriceListFragmentCo
       return this;
     }
 
-    public Builder priceListModule(PriceListPresenter2 priceListModule) {
+    public Builder priceListModule(PriceListModule priceListModule) {
       this.priceListModule = Preconditions.checkNotNull(priceListModule);
       return this;
     }
@@ -130,7 +130,7 @@ public final class PriceListActivityComponentImpl implements PriceListFragmentCo
       // Only reachable when priceListModule(...) was never called, because the setter rejects
       // null.
       if (priceListModule == null) {
-        throw new IllegalStateException(PriceListPresenter2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PriceListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");

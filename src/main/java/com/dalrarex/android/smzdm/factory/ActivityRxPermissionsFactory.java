@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * get() calls the module again.
  */
 public final class ActivityRxPermissionsFactory implements Factory<RxPermissions> {
-    private final ArticleInfoPresenter2 module;
+    private final ArticleInfoModule module;
 
-    public ActivityRxPermissionsFactory(ArticleInfoPresenter2 module) {
+    public ActivityRxPermissionsFactory(ArticleInfoModule module) {
         this.module = module;
     }
 
-    public static ActivityRxPermissionsFactory create(ArticleInfoPresenter2 module) {
+    public static ActivityRxPermissionsFactory create(ArticleInfoModule module) {
         return new ActivityRxPermissionsFactory(module);
     }
 

@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * instance of its own, so any scoping is left to the component.
  */
 public final class AppRxPermissionsFactory implements Factory<RxPermissions> {
-    private final PriceSearchPresenter2 module;
+    private final PriceSearchModule module;
 
-    public AppRxPermissionsFactory(PriceSearchPresenter2 module) {
+    public AppRxPermissionsFactory(PriceSearchModule module) {
         this.module = module;
     }
 
-    public static AppRxPermissionsFactory create(PriceSearchPresenter2 module) {
+    public static AppRxPermissionsFactory create(PriceSearchModule module) {
         return new AppRxPermissionsFactory(module);
     }
 

@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * every call.
  */
 public final class AppViewFactory implements Factory<ArticleInfoContract.ArticleInfoView> {
-    private final ArticleInfoPresenter2 module;
+    private final ArticleInfoModule module;
 
-    public AppViewFactory(ArticleInfoPresenter2 module) {
+    public AppViewFactory(ArticleInfoModule module) {
         this.module = module;
     }
 
-    public static AppViewFactory create(ArticleInfoPresenter2 module) {
+    public static AppViewFactory create(ArticleInfoModule module) {
         return new AppViewFactory(module);
     }
 

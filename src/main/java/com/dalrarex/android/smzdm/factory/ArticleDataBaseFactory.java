@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * Dagger factory that builds the DefaultAdapter over the article list that modelProvider supplies.
  */
 public final class ArticleDataBaseFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
-    private final ArticleListPresenter2 module;
+    private final ArticleListModule module;
 
     private final Provider<ArrayList<ArticleData>> modelProvider;
 
-    public ArticleDataBaseFactory(ArticleListPresenter2 module, Provider<ArrayList<ArticleData>> modelProvider) {
+    public ArticleDataBaseFactory(ArticleListModule module, Provider<ArrayList<ArticleData>> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleDataBaseFactory create(ArticleListPresenter2 module, Provider<ArrayList<ArticleData>> modelProvider) {
+    public static ArticleDataBaseFactory create(ArticleListModule module, Provider<ArrayList<ArticleData>> modelProvider) {
         return new ArticleDataBaseFactory(module, modelProvider);
     }
 

@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for the article list's backing ArrayList, obtained from the module on each get().
  */
 public final class ArticleDataListFactory implements Factory<ArrayList<ArticleData>> {
-    private final ArticleListPresenter2 module;
+    private final ArticleListModule module;
 
-    public ArticleDataListFactory(ArticleListPresenter2 module) {
+    public ArticleDataListFactory(ArticleListModule module) {
         this.module = module;
     }
 
-    public static ArticleDataListFactory create(ArticleListPresenter2 module) {
+    public static ArticleDataListFactory create(ArticleListModule module) {
         return new ArticleDataListFactory(module);
     }
 

@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class ArticleInfoViewFactory
     implements Factory<ArticleInfoContract.ArticleInfoModelApi> {
-  private final ArticleInfoPresenter2 module;
+  private final ArticleInfoModule module;
 
   private final Provider<ArticleInfoModel> modelProvider;
 
   public ArticleInfoViewFactory(
-      ArticleInfoPresenter2 module, Provider<ArticleInfoModel> modelProvider) {
+      ArticleInfoModule module, Provider<ArticleInfoModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -32,7 +32,7 @@ public final class ArticleInfoViewFactory
   }
 
   public static ArticleInfoViewFactory create(
-      ArticleInfoPresenter2 module, Provider<ArticleInfoModel> modelProvider) {
+      ArticleInfoModule module, Provider<ArticleInfoModel> modelProvider) {
     return new ArticleInfoViewFactory(module, modelProvider);
   }
 }

@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * each get().
  */
 public final class ArticleListLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-    private final ArticleListPresenter2 module;
+    private final ArticleListModule module;
 
-    public ArticleListLayoutManagerFactory(ArticleListPresenter2 module) {
+    public ArticleListLayoutManagerFactory(ArticleListModule module) {
         this.module = module;
     }
 
-    public static ArticleListLayoutManagerFactory create(ArticleListPresenter2 module) {
+    public static ArticleListLayoutManagerFactory create(ArticleListModule module) {
         return new ArticleListLayoutManagerFactory(module);
     }
 

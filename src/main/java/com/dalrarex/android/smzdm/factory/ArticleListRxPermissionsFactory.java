@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for RxPermissions in the article-list module; nothing is cached here.
  */
 public final class ArticleListRxPermissionsFactory implements Factory<RxPermissions> {
-    private final ArticleListPresenter2 module;
+    private final ArticleListModule module;
 
-    public ArticleListRxPermissionsFactory(ArticleListPresenter2 module) {
+    public ArticleListRxPermissionsFactory(ArticleListModule module) {
         this.module = module;
     }
 
-    public static ArticleListRxPermissionsFactory create(ArticleListPresenter2 module) {
+    public static ArticleListRxPermissionsFactory create(ArticleListModule module) {
         return new ArticleListRxPermissionsFactory(module);
     }
 

@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory returning the view stored in the article-list module.
  */
 public final class ArticleListViewFactory implements Factory<ArticleListContract.ArticleListView> {
-        private final ArticleListPresenter2 module;
+        private final ArticleListModule module;
 
-        public ArticleListViewFactory(ArticleListPresenter2 module) {
+        public ArticleListViewFactory(ArticleListModule module) {
         this.module = module;
         }
 
-        public static ArticleListViewFactory create(ArticleListPresenter2 module) {
+        public static ArticleListViewFactory create(ArticleListModule module) {
         return new ArticleListViewFactory(module);
         }
 

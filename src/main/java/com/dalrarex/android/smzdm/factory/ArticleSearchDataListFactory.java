@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for the search results' backing ArrayList, taken from the module each time.
  */
 public final class ArticleSearchDataListFactory implements Factory<ArrayList<ArticleData>> {
-    private final ArticleSearchPresenter2 module;
+    private final ArticleSearchModule module;
 
-    public ArticleSearchDataListFactory(ArticleSearchPresenter2 module) {
+    public ArticleSearchDataListFactory(ArticleSearchModule module) {
         this.module = module;
     }
 
-    public static ArticleSearchDataListFactory create(ArticleSearchPresenter2 module) {
+    public static ArticleSearchDataListFactory create(ArticleSearchModule module) {
         return new ArticleSearchDataListFactory(module);
     }
 

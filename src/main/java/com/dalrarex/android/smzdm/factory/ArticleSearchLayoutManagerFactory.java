@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * get().
  */
 public final class ArticleSearchLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-    private final ArticleSearchPresenter2 module;
+    private final ArticleSearchModule module;
 
-    public ArticleSearchLayoutManagerFactory(ArticleSearchPresenter2 module) {
+    public ArticleSearchLayoutManagerFactory(ArticleSearchModule module) {
         this.module = module;
     }
 
-    public static ArticleSearchLayoutManagerFactory create(ArticleSearchPresenter2 module) {
+    public static ArticleSearchLayoutManagerFactory create(ArticleSearchModule module) {
         return new ArticleSearchLayoutManagerFactory(module);
     }
 

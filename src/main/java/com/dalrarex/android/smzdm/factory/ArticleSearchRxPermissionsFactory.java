@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for RxPermissions in the article-search module; each get() calls the module.
  */
 public final class ArticleSearchRxPermissionsFactory implements Factory<RxPermissions> {
-    private final ArticleSearchPresenter2 module;
+    private final ArticleSearchModule module;
 
-    public ArticleSearchRxPermissionsFactory(ArticleSearchPresenter2 module) {
+    public ArticleSearchRxPermissionsFactory(ArticleSearchModule module) {
         this.module = module;
     }
 
-    public static ArticleSearchRxPermissionsFactory create(ArticleSearchPresenter2 module) {
+    public static ArticleSearchRxPermissionsFactory create(ArticleSearchModule module) {
         return new ArticleSearchRxPermissionsFactory(module);
     }
 

@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory returning the view held by the article-search module, unchanged on every call.
  */
 public final class ArticleSearchViewFactory implements Factory<ArticleSearchContract.ArticleSearchView> {
-    private final ArticleSearchPresenter2 module;
+    private final ArticleSearchModule module;
 
-    public ArticleSearchViewFactory(ArticleSearchPresenter2 module) {
+    public ArticleSearchViewFactory(ArticleSearchModule module) {
         this.module = module;
     }
 
-    public static ArticleSearchViewFactory create(ArticleSearchPresenter2 module) {
+    public static ArticleSearchViewFactory create(ArticleSearchModule module) {
         return new ArticleSearchViewFactory(module);
     }
 

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * consumers only if that provider is cached.
  */
 public final class InfoCommentAdapterFactory implements Factory<DefaultAdapter<InfoComment>> {
-  private final InfoCommentPresenter2 module;
+  private final InfoCommentModule module;
 
   private final Provider<ArrayList<InfoComment>> listProvider;
 
   public InfoCommentAdapterFactory(
-      InfoCommentPresenter2 module, Provider<ArrayList<InfoComment>> listProvider) {
+      InfoCommentModule module, Provider<ArrayList<InfoComment>> listProvider) {
     this.module = module;
     this.listProvider = listProvider;
   }
@@ -33,7 +33,7 @@ public final class InfoCommentAdapterFactory implements Factory<DefaultAdapter<I
   }
 
   public static InfoCommentAdapterFactory create(
-      InfoCommentPresenter2 module, Provider<ArrayList<InfoComment>> listProvider) {
+      InfoCommentModule module, Provider<ArrayList<InfoComment>> listProvider) {
     return new InfoCommentAdapterFactory(module, listProvider);
   }
 }

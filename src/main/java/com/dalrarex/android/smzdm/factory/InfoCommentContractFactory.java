@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class InfoCommentContractFactory
     implements Factory<InfoCommentContract.InfoCommentModelApi> {
-  private final InfoCommentPresenter2 module;
+  private final InfoCommentModule module;
 
   private final Provider<InfoCommentModel> modelProvider;
 
   public InfoCommentContractFactory(
-      InfoCommentPresenter2 module, Provider<InfoCommentModel> modelProvider) {
+      InfoCommentModule module, Provider<InfoCommentModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -32,7 +32,7 @@ public final class InfoCommentContractFactory
   }
 
   public static InfoCommentContractFactory create(
-      InfoCommentPresenter2 module, Provider<InfoCommentModel> modelProvider) {
+      InfoCommentModule module, Provider<InfoCommentModel> modelProvider) {
     return new InfoCommentContractFactory(module, modelProvider);
   }
 }

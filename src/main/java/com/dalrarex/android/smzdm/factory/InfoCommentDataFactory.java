@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
  * provider.
  */
 public final class InfoCommentDataFactory implements Factory<ArrayList<InfoComment>> {
-  private final InfoCommentPresenter2 module;
+  private final InfoCommentModule module;
 
-  public InfoCommentDataFactory(InfoCommentPresenter2 module) {
+  public InfoCommentDataFactory(InfoCommentModule module) {
     this.module = module;
   }
 
@@ -25,7 +25,7 @@ public final class InfoCommentDataFactory implements Factory<ArrayList<InfoComme
         module.createItemList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InfoCommentDataFactory create(InfoCommentPresenter2 module) {
+  public static InfoCommentDataFactory create(InfoCommentModule module) {
     return new InfoCommentDataFactory(module);
   }
 }

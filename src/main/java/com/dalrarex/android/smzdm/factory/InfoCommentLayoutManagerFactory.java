@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * callers should cache it per screen.
  */
 public final class InfoCommentLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-  private final InfoCommentPresenter2 module;
+  private final InfoCommentModule module;
 
-  public InfoCommentLayoutManagerFactory(InfoCommentPresenter2 module) {
+  public InfoCommentLayoutManagerFactory(InfoCommentModule module) {
     this.module = module;
   }
 
@@ -24,7 +24,7 @@ public final class InfoCommentLayoutManagerFactory implements Factory<RecyclerVi
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InfoCommentLayoutManagerFactory create(InfoCommentPresenter2 module) {
+  public static InfoCommentLayoutManagerFactory create(InfoCommentModule module) {
     return new InfoCommentLayoutManagerFactory(module);
   }
 }

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * caller.
  */
 public final class InfoCommentRxPermissionsFactory implements Factory<RxPermissions> {
-  private final InfoCommentPresenter2 module;
+  private final InfoCommentModule module;
 
-  public InfoCommentRxPermissionsFactory(InfoCommentPresenter2 module) {
+  public InfoCommentRxPermissionsFactory(InfoCommentModule module) {
     this.module = module;
   }
 
@@ -23,7 +23,7 @@ public final class InfoCommentRxPermissionsFactory implements Factory<RxPermissi
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InfoCommentRxPermissionsFactory create(InfoCommentPresenter2 module) {
+  public static InfoCommentRxPermissionsFactory create(InfoCommentModule module) {
     return new InfoCommentRxPermissionsFactory(module);
   }
 }

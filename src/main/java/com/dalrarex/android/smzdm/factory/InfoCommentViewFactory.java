@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies the comment view from the module. Null throws NullPointerException on get().
  */
 public final class InfoCommentViewFactory implements Factory<InfoCommentContract.InfoCommentView> {
-  private final InfoCommentPresenter2 module;
+  private final InfoCommentModule module;
 
-  public InfoCommentViewFactory(InfoCommentPresenter2 module) {
+  public InfoCommentViewFactory(InfoCommentModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class InfoCommentViewFactory implements Factory<InfoCommentContract
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static InfoCommentViewFactory create(InfoCommentPresenter2 module) {
+  public static InfoCommentViewFactory create(InfoCommentModule module) {
     return new InfoCommentViewFactory(module);
   }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * Dagger factory that returns the DelegateAdapter built by the module's createDelegateAdapter.
  */
 public final class MainLayoutHelperFactory implements Factory<com.alibaba.android.vlayout.DelegateAdapter> {
-    private final MainPresenter2 module;
+    private final MainModule module;
 
-    public MainLayoutHelperFactory(MainPresenter2 module) {
+    public MainLayoutHelperFactory(MainModule module) {
         this.module = module;
     }
 
-    public static MainLayoutHelperFactory create(MainPresenter2 module) {
+    public static MainLayoutHelperFactory create(MainModule module) {
         return new MainLayoutHelperFactory(module);
     }
 

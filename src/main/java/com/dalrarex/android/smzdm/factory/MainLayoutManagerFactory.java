@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for the main screen's VirtualLayoutManager, asking the module on every get().
  */
 public final class MainLayoutManagerFactory implements Factory<VirtualLayoutManager> {
-    private final MainPresenter2 module;
+    private final MainModule module;
 
-    public MainLayoutManagerFactory(MainPresenter2 module) {
+    public MainLayoutManagerFactory(MainModule module) {
         this.module = module;
     }
 
-    public static MainLayoutManagerFactory create(MainPresenter2 module) {
+    public static MainLayoutManagerFactory create(MainModule module) {
         return new MainLayoutManagerFactory(module);
     }
 

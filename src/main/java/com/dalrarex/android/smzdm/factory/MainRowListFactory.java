@@ -11,13 +11,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for the main screen's ArrayList of Row items.
  */
 public final class MainRowListFactory implements Factory<ArrayList<Row>> {
-    private final MainPresenter2 module;
+    private final MainModule module;
 
-    public MainRowListFactory(MainPresenter2 module) {
+    public MainRowListFactory(MainModule module) {
         this.module = module;
     }
 
-    public static MainRowListFactory create(MainPresenter2 module) {
+    public static MainRowListFactory create(MainModule module) {
         return new MainRowListFactory(module);
     }
 

@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory for RxPermissions in the main module; no instance is kept here.
  */
 public final class MainRxPermissionsFactory implements Factory<RxPermissions> {
-    private final MainPresenter2 module;
+    private final MainModule module;
 
-    public MainRxPermissionsFactory(MainPresenter2 module) {
+    public MainRxPermissionsFactory(MainModule module) {
         this.module = module;
     }
 
-    public static MainRxPermissionsFactory create(MainPresenter2 module) {
+    public static MainRxPermissionsFactory create(MainModule module) {
         return new MainRxPermissionsFactory(module);
     }
 

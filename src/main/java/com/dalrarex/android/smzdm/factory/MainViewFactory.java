@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Dagger factory returning the view held by the main module.
  */
 public final class MainViewFactory implements Factory<MainContract.MainView> {
-        private final MainPresenter2 module;
+        private final MainModule module;
 
-        public MainViewFactory(MainPresenter2 module) {
+        public MainViewFactory(MainModule module) {
         this.module = module;
         }
 
-        public static MainViewFactory create(MainPresenter2 module) {
+        public static MainViewFactory create(MainModule module) {
         return new MainViewFactory(module);
         }
 

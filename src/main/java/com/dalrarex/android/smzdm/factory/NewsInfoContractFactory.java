@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * get() unless the provider passed in caches it.
  */
 public final class NewsInfoContractFactory implements Factory<NewsInfoContract.NewsInfoModelApi> {
-  private final NewsInfoPresenter2 module;
+  private final NewsInfoModule module;
 
   private final Provider<NewsInfoModel> modelProvider;
 
   public NewsInfoContractFactory(
-      NewsInfoPresenter2 module, Provider<NewsInfoModel> modelProvider) {
+      NewsInfoModule module, Provider<NewsInfoModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -31,7 +31,7 @@ public final class NewsInfoContractFactory implements Factory<NewsInfoContract.N
   }
 
   public static NewsInfoContractFactory create(
-      NewsInfoPresenter2 module, Provider<NewsInfoModel> modelProvider) {
+      NewsInfoModule module, Provider<NewsInfoModel> modelProvider) {
     return new NewsInfoContractFactory(module, modelProvider);
   }
 }

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * the caller wrapping it.
  */
 public final class NewsInfoRxPermissionsFactory implements Factory<RxPermissions> {
-  private final NewsInfoPresenter2 module;
+  private final NewsInfoModule module;
 
-  public NewsInfoRxPermissionsFactory(NewsInfoPresenter2 module) {
+  public NewsInfoRxPermissionsFactory(NewsInfoModule module) {
     this.module = module;
   }
 
@@ -22,7 +22,7 @@ public final class NewsInfoRxPermissionsFactory implements Factory<RxPermissions
         module.createRxPermissions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static NewsInfoRxPermissionsFactory create(NewsInfoPresenter2 module) {
+  public static NewsInfoRxPermissionsFactory create(NewsInfoModule module) {
     return new NewsInfoRxPermissionsFactory(module);
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies the module's view. A null view fails with NullPointerException on get().
  */
 public final class NewsInfoViewFactory implements Factory<NewsInfoContract.NewsInfoView> {
-  private final NewsInfoPresenter2 module;
+  private final NewsInfoModule module;
 
-  public NewsInfoViewFactory(NewsInfoPresenter2 module) {
+  public NewsInfoViewFactory(NewsInfoModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class NewsInfoViewFactory implements Factory<NewsInfoContract.NewsI
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static NewsInfoViewFactory create(NewsInfoPresenter2 module) {
+  public static NewsInfoViewFactory create(NewsInfoModule module) {
     return new NewsInfoViewFactory(module);
   }
 }

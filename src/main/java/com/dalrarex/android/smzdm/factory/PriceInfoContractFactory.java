@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * on each get().
  */
 public final class PriceInfoContractFactory implements Factory<PriceInfoContract.PriceInfoModelApi> {
-  private final PriceInfoPresenter2 module;
+  private final PriceInfoModule module;
 
   private final Provider<PriceInfoModel> modelProvider;
 
   public PriceInfoContractFactory(
-      PriceInfoPresenter2 module, Provider<PriceInfoModel> modelProvider) {
+      PriceInfoModule module, Provider<PriceInfoModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -31,7 +31,7 @@ public final class PriceInfoContractFactory implements Factory<PriceInfoContract
   }
 
   public static PriceInfoContractFactory create(
-      PriceInfoPresenter2 module, Provider<PriceInfoModel> modelProvider) {
+      PriceInfoModule module, Provider<PriceInfoModel> modelProvider) {
     return new PriceInfoContractFactory(module, modelProvider);
   }
 }

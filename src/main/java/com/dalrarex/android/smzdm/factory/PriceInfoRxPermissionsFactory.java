@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies RxPermissions from the module on each get(). Null throws NullPointerException.
  */
 public final class PriceInfoRxPermissionsFactory implements Factory<RxPermissions> {
-  private final PriceInfoPresenter2 module;
+  private final PriceInfoModule module;
 
-  public PriceInfoRxPermissionsFactory(PriceInfoPresenter2 module) {
+  public PriceInfoRxPermissionsFactory(PriceInfoModule module) {
     this.module = module;
   }
 
@@ -22,7 +22,7 @@ public final class PriceInfoRxPermissionsFactory implements Factory<RxPermission
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceInfoRxPermissionsFactory create(PriceInfoPresenter2 module) {
+  public static PriceInfoRxPermissionsFactory create(PriceInfoModule module) {
     return new PriceInfoRxPermissionsFactory(module);
   }
 }

@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies the price info view from the module. A null view throws NullPointerException.
  */
 public final class PriceInfoViewFactory implements Factory<PriceInfoContract.PriceInfoView> {
-  private final PriceInfoPresenter2 module;
+  private final PriceInfoModule module;
 
-  public PriceInfoViewFactory(PriceInfoPresenter2 module) {
+  public PriceInfoViewFactory(PriceInfoModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class PriceInfoViewFactory implements Factory<PriceInfoContract.Pri
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceInfoViewFactory create(PriceInfoPresenter2 module) {
+  public static PriceInfoViewFactory create(PriceInfoModule module) {
     return new PriceInfoViewFactory(module);
   }
 }

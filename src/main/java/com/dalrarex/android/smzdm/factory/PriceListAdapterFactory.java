@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * rows only when that provider is cached.
  */
 public final class PriceListAdapterFactory implements Factory<DefaultAdapter<PriceRow>> {
-  private final PriceListPresenter2 module;
+  private final PriceListModule module;
 
   private final Provider<ArrayList<PriceRow>> listProvider;
 
   public PriceListAdapterFactory(
-      PriceListPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+      PriceListModule module, Provider<ArrayList<PriceRow>> listProvider) {
     this.module = module;
     this.listProvider = listProvider;
   }
@@ -33,7 +33,7 @@ public final class PriceListAdapterFactory implements Factory<DefaultAdapter<Pri
   }
 
   public static PriceListAdapterFactory create(
-      PriceListPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+      PriceListModule module, Provider<ArrayList<PriceRow>> listProvider) {
     return new PriceListAdapterFactory(module, listProvider);
   }
 }

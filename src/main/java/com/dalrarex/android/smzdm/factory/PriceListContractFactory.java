@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * get().
  */
 public final class PriceListContractFactory implements Factory<PriceListContract.PriceListModelApi> {
-  private final PriceListPresenter2 module;
+  private final PriceListModule module;
 
   private final Provider<PriceListModel> modelProvider;
 
   public PriceListContractFactory(
-      PriceListPresenter2 module, Provider<PriceListModel> modelProvider) {
+      PriceListModule module, Provider<PriceListModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -31,7 +31,7 @@ public final class PriceListContractFactory implements Factory<PriceListContract
   }
 
   public static PriceListContractFactory create(
-      PriceListPresenter2 module, Provider<PriceListModel> modelProvider) {
+      PriceListModule module, Provider<PriceListModel> modelProvider) {
     return new PriceListContractFactory(module, modelProvider);
   }
 }

@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
  * wrapper.
  */
 public final class PriceListDataFactory implements Factory<ArrayList<PriceRow>> {
-  private final PriceListPresenter2 module;
+  private final PriceListModule module;
 
-  public PriceListDataFactory(PriceListPresenter2 module) {
+  public PriceListDataFactory(PriceListModule module) {
     this.module = module;
   }
 
@@ -24,7 +24,7 @@ public final class PriceListDataFactory implements Factory<ArrayList<PriceRow>> 
         module.createItemList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceListDataFactory create(PriceListPresenter2 module) {
+  public static PriceListDataFactory create(PriceListModule module) {
     return new PriceListDataFactory(module);
   }
 }

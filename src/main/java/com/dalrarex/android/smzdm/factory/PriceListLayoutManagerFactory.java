@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * cache it per screen.
  */
 public final class PriceListLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-  private final PriceListPresenter2 module;
+  private final PriceListModule module;
 
-  public PriceListLayoutManagerFactory(PriceListPresenter2 module) {
+  public PriceListLayoutManagerFactory(PriceListModule module) {
     this.module = module;
   }
 
@@ -23,7 +23,7 @@ public final class PriceListLayoutManagerFactory implements Factory<RecyclerView
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceListLayoutManagerFactory create(PriceListPresenter2 module) {
+  public static PriceListLayoutManagerFactory create(PriceListModule module) {
     return new PriceListLayoutManagerFactory(module);
   }
 }

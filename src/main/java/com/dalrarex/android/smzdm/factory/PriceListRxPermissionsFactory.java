@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies RxPermissions from the module. Null throws NullPointerException on get().
  */
 public final class PriceListRxPermissionsFactory implements Factory<RxPermissions> {
-  private final PriceListPresenter2 module;
+  private final PriceListModule module;
 
-  public PriceListRxPermissionsFactory(PriceListPresenter2 module) {
+  public PriceListRxPermissionsFactory(PriceListModule module) {
     this.module = module;
   }
 
@@ -22,7 +22,7 @@ public final class PriceListRxPermissionsFactory implements Factory<RxPermission
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceListRxPermissionsFactory create(PriceListPresenter2 module) {
+  public static PriceListRxPermissionsFactory create(PriceListModule module) {
     return new PriceListRxPermissionsFactory(module);
   }
 }

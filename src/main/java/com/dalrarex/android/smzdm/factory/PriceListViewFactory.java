@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies the price list view from the module. Null throws NullPointerException on get().
  */
 public final class PriceListViewFactory implements Factory<PriceListContract.PriceListView> {
-  private final PriceListPresenter2 module;
+  private final PriceListModule module;
 
-  public PriceListViewFactory(PriceListPresenter2 module) {
+  public PriceListViewFactory(PriceListModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class PriceListViewFactory implements Factory<PriceListContract.Pri
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceListViewFactory create(PriceListPresenter2 module) {
+  public static PriceListViewFactory create(PriceListModule module) {
     return new PriceListViewFactory(module);
   }
 }

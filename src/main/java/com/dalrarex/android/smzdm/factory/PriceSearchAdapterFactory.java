@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * adapter and presenter hold the same list.
  */
 public final class PriceSearchAdapterFactory implements Factory<DefaultAdapter<PriceRow>> {
-  private final PriceSearchPresenter2 module;
+  private final PriceSearchModule module;
 
   private final Provider<ArrayList<PriceRow>> listProvider;
 
   public PriceSearchAdapterFactory(
-      PriceSearchPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+      PriceSearchModule module, Provider<ArrayList<PriceRow>> listProvider) {
     this.module = module;
     this.listProvider = listProvider;
   }
@@ -33,7 +33,7 @@ public final class PriceSearchAdapterFactory implements Factory<DefaultAdapter<P
   }
 
   public static PriceSearchAdapterFactory create(
-      PriceSearchPresenter2 module, Provider<ArrayList<PriceRow>> listProvider) {
+      PriceSearchModule module, Provider<ArrayList<PriceRow>> listProvider) {
     return new PriceSearchAdapterFactory(module, listProvider);
   }
 }

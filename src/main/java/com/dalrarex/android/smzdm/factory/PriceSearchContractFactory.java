@@ -13,12 +13,12 @@ import javax.inject.Provider;
  */
 public final class PriceSearchContractFactory
     implements Factory<PriceSearchContract.PriceSearchModelApi> {
-  private final PriceSearchPresenter2 module;
+  private final PriceSearchModule module;
 
   private final Provider<PriceSearchModel> modelProvider;
 
   public PriceSearchContractFactory(
-      PriceSearchPresenter2 module, Provider<PriceSearchModel> modelProvider) {
+      PriceSearchModule module, Provider<PriceSearchModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -32,7 +32,7 @@ public final class PriceSearchContractFactory
   }
 
   public static PriceSearchContractFactory create(
-      PriceSearchPresenter2 module, Provider<PriceSearchModel> modelProvider) {
+      PriceSearchModule module, Provider<PriceSearchModel> modelProvider) {
     return new PriceSearchContractFactory(module, modelProvider);
   }
 }

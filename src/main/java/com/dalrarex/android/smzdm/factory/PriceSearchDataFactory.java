@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
  * share one list.
  */
 public final class PriceSearchDataFactory implements Factory<ArrayList<PriceRow>> {
-  private final PriceSearchPresenter2 module;
+  private final PriceSearchModule module;
 
-  public PriceSearchDataFactory(PriceSearchPresenter2 module) {
+  public PriceSearchDataFactory(PriceSearchModule module) {
     this.module = module;
   }
 
@@ -25,7 +25,7 @@ public final class PriceSearchDataFactory implements Factory<ArrayList<PriceRow>
         module.createItemList(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceSearchDataFactory create(PriceSearchPresenter2 module) {
+  public static PriceSearchDataFactory create(PriceSearchModule module) {
     return new PriceSearchDataFactory(module);
   }
 }

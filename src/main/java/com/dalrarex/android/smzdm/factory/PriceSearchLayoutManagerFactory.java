@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
  * component.
  */
 public final class PriceSearchLayoutManagerFactory implements Factory<RecyclerView.LayoutManager> {
-  private final PriceSearchPresenter2 module;
+  private final PriceSearchModule module;
 
-  public PriceSearchLayoutManagerFactory(PriceSearchPresenter2 module) {
+  public PriceSearchLayoutManagerFactory(PriceSearchModule module) {
     this.module = module;
   }
 
@@ -23,7 +23,7 @@ public final class PriceSearchLayoutManagerFactory implements Factory<RecyclerVi
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceSearchLayoutManagerFactory create(PriceSearchPresenter2 module) {
+  public static PriceSearchLayoutManagerFactory create(PriceSearchModule module) {
     return new PriceSearchLayoutManagerFactory(module);
   }
 }

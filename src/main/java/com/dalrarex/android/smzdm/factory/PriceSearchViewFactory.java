@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * Supplies the search view from the module. Null throws NullPointerException on get().
  */
 public final class PriceSearchViewFactory implements Factory<PriceSearchContract.PriceSearchView> {
-  private final PriceSearchPresenter2 module;
+  private final PriceSearchModule module;
 
-  public PriceSearchViewFactory(PriceSearchPresenter2 module) {
+  public PriceSearchViewFactory(PriceSearchModule module) {
     this.module = module;
   }
 
@@ -21,7 +21,7 @@ public final class PriceSearchViewFactory implements Factory<PriceSearchContract
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static PriceSearchViewFactory create(PriceSearchPresenter2 module) {
+  public static PriceSearchViewFactory create(PriceSearchModule module) {
     return new PriceSearchViewFactory(module);
   }
 }

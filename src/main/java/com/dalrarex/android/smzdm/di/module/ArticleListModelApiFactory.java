@@ -1,6 +1,6 @@
 package com.dalrarex.android.smzdm.di.module;
 
-import com.dalrarex.android.smzdm.factory.ArticleListPresenter2;
+import com.dalrarex.android.smzdm.factory.ArticleListModule;
 
 import com.dalrarex.android.smzdm.mvp.contract.ArticleListContract;
 import com.dalrarex.android.smzdm.mvp.model.ArticleListModel;
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * interface through the module.
  */
 public final class ArticleListModelApiFactory implements Factory<ArticleListContract.ArticleListModelApi> {
-    private final ArticleListPresenter2 module;
+    private final ArticleListModule module;
 
     private final Provider<ArticleListModel> modelProvider;
 
-    public ArticleListModelApiFactory(ArticleListPresenter2 module, Provider<ArticleListModel> modelProvider) {
+    public ArticleListModelApiFactory(ArticleListModule module, Provider<ArticleListModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleListModelApiFactory create(ArticleListPresenter2 module, Provider<ArticleListModel> modelProvider) {
+    public static ArticleListModelApiFactory create(ArticleListModule module, Provider<ArticleListModel> modelProvider) {
         return new ArticleListModelApiFactory(module, modelProvider);
     }
 

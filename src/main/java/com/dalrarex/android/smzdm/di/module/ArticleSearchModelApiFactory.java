@@ -1,6 +1,6 @@
 package com.dalrarex.android.smzdm.di.module;
 
-import com.dalrarex.android.smzdm.factory.ArticleSearchPresenter2;
+import com.dalrarex.android.smzdm.factory.ArticleSearchModule;
 
 import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract;
 import com.dalrarex.android.smzdm.mvp.model.ArticleSearchModel;
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * interface via the module.
  */
 public final class ArticleSearchModelApiFactory implements Factory<ArticleSearchContract.ArticleSearchModelApi> {
-    private final ArticleSearchPresenter2 module;
+    private final ArticleSearchModule module;
 
     private final Provider<ArticleSearchModel> modelProvider;
 
-    public ArticleSearchModelApiFactory(ArticleSearchPresenter2 module, Provider<ArticleSearchModel> modelProvider) {
+    public ArticleSearchModelApiFactory(ArticleSearchModule module, Provider<ArticleSearchModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleSearchModelApiFactory create(ArticleSearchPresenter2 module, Provider<ArticleSearchModel> modelProvider) {
+    public static ArticleSearchModelApiFactory create(ArticleSearchModule module, Provider<ArticleSearchModel> modelProvider) {
         return new ArticleSearchModelApiFactory(module, modelProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.dalrarex.android.smzdm.di.module;
 
-import com.dalrarex.android.smzdm.factory.MainPresenter2;
+import com.dalrarex.android.smzdm.factory.MainModule;
 
 import com.dalrarex.android.smzdm.mvp.contract.MainContract;
 import com.dalrarex.android.smzdm.mvp.model.MainModel;
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * the module.
  */
 public final class MainModelApiFactory implements Factory<MainContract.MainModelApi> {
-    private final MainPresenter2 module;
+    private final MainModule module;
 
     private final Provider<MainModel> modelProvider;
 
-    public MainModelApiFactory(MainPresenter2 module, Provider<MainModel> modelProvider) {
+    public MainModelApiFactory(MainModule module, Provider<MainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static MainModelApiFactory create(MainPresenter2 module, Provider<MainModel> modelProvider) {
+    public static MainModelApiFactory create(MainModule module, Provider<MainModel> modelProvider) {
         return new MainModelApiFactory(module, modelProvider);
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.jess.arms.di.component.AppComponent
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.component.DaggerArticleInfoComponent
-import com.dalrarex.android.smzdm.factory.ArticleInfoPresenter2
+import com.dalrarex.android.smzdm.factory.ArticleInfoModule
 import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleInfo
 import com.dalrarex.android.smzdm.mvp.presenter.ArticleInfoPresenter
@@ -22,7 +22,7 @@ class ArticleInfoActivity : InfoActivity<ArticleInfoPresenter>(), ArticleInfoCon
         DaggerArticleInfoComponent
                 .builder()
                 .appComponent(appComponent)
-                .articleInfoModule(ArticleInfoPresenter2(this))
+                .articleInfoModule(ArticleInfoModule(this))
                 .build()
                 .inject(this)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.jess.arms.di.component.AppComponent
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.component.NewsInfoActivityComponentImpl
-import com.dalrarex.android.smzdm.factory.NewsInfoPresenter2
+import com.dalrarex.android.smzdm.factory.NewsInfoModule
 import com.dalrarex.android.smzdm.mvp.contract.NewsInfoContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.NewsInfo
 import com.dalrarex.android.smzdm.mvp.presenter.NewsInfoPresenter
@@ -22,7 +22,7 @@ class NewsInfoActivity : InfoActivity<NewsInfoPresenter>(), NewsInfoContract.New
         NewsInfoActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .newsInfoModule(NewsInfoPresenter2(this))
+                .newsInfoModule(NewsInfoModule(this))
                 .build()
                 .inject(this)
     }

@@ -12,7 +12,7 @@ import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.app.base.IntentKeys
 import com.dalrarex.android.smzdm.component.PriceCommentActivityComponentImpl
-import com.dalrarex.android.smzdm.factory.InfoCommentPresenter2
+import com.dalrarex.android.smzdm.factory.InfoCommentModule
 import com.dalrarex.android.smzdm.mvp.contract.InfoCommentContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.InfoComment
 import com.dalrarex.android.smzdm.mvp.presenter.InfoCommentPresenter
@@ -47,7 +47,7 @@ class PriceCommentActivity : BaseActivity<InfoCommentPresenter>(), InfoCommentCo
         PriceCommentActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .priceCommentModule(InfoCommentPresenter2(this))
+                .priceCommentModule(InfoCommentModule(this))
                 .build()
                 .inject(this)
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.jess.arms.di.component.AppComponent
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.component.PriceInfoActivityComponentImpl
-import com.dalrarex.android.smzdm.factory.PriceInfoPresenter2
+import com.dalrarex.android.smzdm.factory.PriceInfoModule
 import com.dalrarex.android.smzdm.mvp.contract.PriceInfoContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceInfo
 import com.dalrarex.android.smzdm.mvp.presenter.PriceInfoPresenter
@@ -25,7 +25,7 @@ class PriceInfoActivity : InfoActivity<PriceInfoPresenter>(), PriceInfoContract.
         PriceInfoActivityComponentImpl
                 .builder()
                 .appComponent(appComponent)
-                .priceInfoModule(PriceInfoPresenter2(this))
+                .priceInfoModule(PriceInfoModule(this))
                 .build()
                 .inject(this)
     }

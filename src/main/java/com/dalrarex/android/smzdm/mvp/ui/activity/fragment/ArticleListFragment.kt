@@ -15,7 +15,7 @@ import com.jess.arms.di.component.AppComponent
 import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.component.DaggerArticleListComponent
-import com.dalrarex.android.smzdm.factory.ArticleListPresenter2
+import com.dalrarex.android.smzdm.factory.ArticleListModule
 import com.dalrarex.android.smzdm.app.base.BaseFragment
 import com.dalrarex.android.smzdm.mvp.contract.ArticleListContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData
@@ -107,7 +107,7 @@ class ArticleListFragment : BaseFragment<ArticleListPresenter>(), ArticleListCon
        DaggerArticleListComponent
                .builder()
                .appComponent(appComponent)
-               .articleListModule(ArticleListPresenter2(this))
+               .articleListModule(ArticleListModule(this))
                .build()
                .inject(this)
     }

@@ -13,7 +13,7 @@ import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseFragment
 import com.dalrarex.android.smzdm.component.DaggerArticleSearchComponent
-import com.dalrarex.android.smzdm.factory.ArticleSearchPresenter2
+import com.dalrarex.android.smzdm.factory.ArticleSearchModule
 import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData
 import com.dalrarex.android.smzdm.mvp.presenter.ArticleSearchPresenter
@@ -109,7 +109,7 @@ class ArticleSearchFragment : BaseFragment<ArticleSearchPresenter>(), ArticleSea
         DaggerArticleSearchComponent
                 .builder()
                 .appComponent(appComponent)
-                .articleSearchModule(ArticleSearchPresenter2(this))
+                .articleSearchModule(ArticleSearchModule(this))
                 .build()
                 .inject(this)
     }

@@ -13,7 +13,7 @@ import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseFragment
 import com.dalrarex.android.smzdm.component.DaggerMainComponent
-import com.dalrarex.android.smzdm.factory.MainPresenter2
+import com.dalrarex.android.smzdm.factory.MainModule
 import com.dalrarex.android.smzdm.mvp.contract.MainContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.MainBanner
 import com.dalrarex.android.smzdm.mvp.model.entity.main.Row
@@ -108,7 +108,7 @@ class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView
         DaggerMainComponent//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .mainModule(MainPresenter2(this))
+                .mainModule(MainModule(this))
                 .build()
                 .inject(this)
 

@@ -12,7 +12,7 @@ import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseFragment
 import com.dalrarex.android.smzdm.component.PriceListActivityComponentImpl
-import com.dalrarex.android.smzdm.factory.PriceListPresenter2
+import com.dalrarex.android.smzdm.factory.PriceListModule
 import com.dalrarex.android.smzdm.mvp.contract.PriceListContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow
 import com.dalrarex.android.smzdm.mvp.presenter.PriceListPresenter
@@ -101,7 +101,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
         PriceListActivityComponentImpl//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
-                .priceListModule(PriceListPresenter2(this))
+                .priceListModule(PriceListModule(this))
                 .build()
                 .inject(this)
 

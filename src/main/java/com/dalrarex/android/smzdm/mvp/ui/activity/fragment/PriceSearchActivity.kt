@@ -11,7 +11,7 @@ import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseFragment
 import com.dalrarex.android.smzdm.component.DaggerPriceSearchComponent
-import com.dalrarex.android.smzdm.factory.PriceSearchPresenter2
+import com.dalrarex.android.smzdm.factory.PriceSearchModule
 import com.dalrarex.android.smzdm.mvp.contract.PriceSearchContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow
 import com.dalrarex.android.smzdm.mvp.presenter.PriceSearchPresenter
@@ -122,7 +122,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
         DaggerPriceSearchComponent//如找不到该类,请编译一下项目
                 .newBuilder()
                 .setAppComponent(appComponent)
-                .setModule(PriceSearchPresenter2(this))
+                .setModule(PriceSearchModule(this))
                 .build()
                 .inject(this)
     }

@@ -12,7 +12,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Builds the collaborators a comment list screen needs from the view given at construction.
  */
-class InfoCommentPresenter2(view: InfoCommentContract.InfoCommentView) {
+class InfoCommentModule(view: InfoCommentContract.InfoCommentView) {
 
     val view = view
 

@@ -12,7 +12,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Builds the collaborators an article list screen needs from the view given at construction.
  */
-class ArticleListPresenter2(view: ArticleListContract.ArticleListView) {
+class ArticleListModule(view: ArticleListContract.ArticleListView) {
 
     val view = view
 

@@ -3,30 +3,30 @@ package com.dalrarex.android.smzdm.factory
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import com.jess.arms.base.DefaultAdapter
-import com.dalrarex.android.smzdm.mvp.contract.ArticleSearchContract
-import com.dalrarex.android.smzdm.mvp.model.ArticleSearchModel
-import com.dalrarex.android.smzdm.mvp.model.entity.main.ArticleData
-import com.dalrarex.android.smzdm.mvp.ui.adapter.ArticleAdapter
+import com.dalrarex.android.smzdm.mvp.contract.PriceSearchContract
+import com.dalrarex.android.smzdm.mvp.model.PriceSearchModel
+import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow
+import com.dalrarex.android.smzdm.mvp.ui.adapter.PriceRowAdapter
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
- * Builds the collaborators an article search screen needs from the view given at construction.
+ * Builds the collaborators a price search screen needs from the view given at construction.
  */
-class ArticleSearchPresenter2(view: ArticleSearchContract.ArticleSearchView) {
+class PriceSearchModule(view: PriceSearchContract.PriceSearchView) {
 
     val view = view
 
     /**
      * The adapter renders the given list, so pass the same instance that gets filled with results.
      */
-    fun createAdapter(list: ArrayList<ArticleData>): DefaultAdapter<ArticleData> {
-        return ArticleAdapter(list)
+    fun createAdapter(list: ArrayList<PriceRow>): DefaultAdapter<PriceRow> {
+        return PriceRowAdapter(list)
     }
 
-    fun asContract(model: ArticleSearchModel): ArticleSearchContract.ArticleSearchModelApi {
+    fun asContract(model: PriceSearchModel): PriceSearchContract.PriceSearchModelApi {
         // Unchecked cast: throws ClassCastException if the model does not implement the contract
         // API.
-        return model as ArticleSearchContract.ArticleSearchModelApi
+        return model as PriceSearchContract.PriceSearchModelApi
     }
 
     fun createRxPermissions(): RxPermissions {
@@ -37,7 +37,7 @@ class ArticleSearchPresenter2(view: ArticleSearchContract.ArticleSearchView) {
         return LinearLayoutManager(view.getActivity(), LinearLayoutManager.VERTICAL, false)
     }
 
-    fun createItemList(): ArrayList<ArticleData> {
+    fun createItemList(): ArrayList<PriceRow> {
         // Each call returns a new empty list, so call it once per screen.
         return arrayListOf()
     }

@@ -8,7 +8,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
  * Builds the collaborators an article-info screen needs, each tied to the view given at
  * construction.
  */
-class ArticleInfoPresenter2(view: ArticleInfoContract.ArticleInfoView) {
+class ArticleInfoModule(view: ArticleInfoContract.ArticleInfoView) {
 
     val view = view
 

@@ -7,7 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Builds the collaborators a price-info screen needs from the view given at construction.
  */
-class PriceInfoPresenter2(view: PriceInfoContract.PriceInfoView) {
+class PriceInfoModule(view: PriceInfoContract.PriceInfoView) {
 
     val view = view
 

@@ -7,7 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Builds the collaborators a news-info screen needs from the view given at construction.
  */
-class NewsInfoPresenter2(view: NewsInfoContract.NewsInfoView) {
+class NewsInfoModule(view: NewsInfoContract.NewsInfoView) {
 
     val view = view
 

@@ -7,7 +7,7 @@ import com.dalrarex.android.smzdm.mvp.model.MainModel
 import com.dalrarex.android.smzdm.mvp.model.entity.main.Row
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-class MainPresenter2(view: MainContract.MainView) {
+class MainModule(view: MainContract.MainView) {
 
     val view = view
 

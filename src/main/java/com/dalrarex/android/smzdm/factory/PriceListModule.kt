@@ -12,7 +12,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 /**
  * Builds the collaborators a price list screen needs from the view given at construction.
  */
-class PriceListPresenter2(view: PriceListContract.PriceListView) {
+class PriceListModule(view: PriceListContract.PriceListView) {
 
     val view = view
 
