@@ -3,10 +3,10 @@ package com.dalrarex.android.smzdm.component;
 import android.app.Application;
 
 import com.dalrarex.android.smzdm.app.base.ArticleSearchPresenterBinder;
-import com.dalrarex.android.smzdm.factory.ActivityRxPermissionsFactory;
+import com.dalrarex.android.smzdm.factory.ArticleInfoRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.AppViewFactory;
 import com.dalrarex.android.smzdm.factory.ArticleInfoModule;
-import com.dalrarex.android.smzdm.factory.ArticleInfoViewFactory;
+import com.dalrarex.android.smzdm.factory.ArticleInfoContractFactory;
 import com.dalrarex.android.smzdm.mvp.contract.ArticleInfoContract;
 import com.dalrarex.android.smzdm.mvp.model.ArticleInfoModel;
 import com.dalrarex.android.smzdm.mvp.model.ArticleInfoModelFactory;
@@ -66,7 +66,7 @@ public final class DaggerArticleInfoComponent implements ArticleInfoComponent {
         DoubleCheck.provider(ArticleInfoModelFactory.create(appManagerProvider));
     this.articleInfoViewProvider =
         DoubleCheck.provider(
-            ArticleInfoViewFactory.create(builder.articleInfoModule, articleInfoModelProvider));
+            ArticleInfoContractFactory.create(builder.articleInfoModule, articleInfoModelProvider));
     // The view is produced by the module with no other inputs.
     this.articleInfoContractProvider =
         DoubleCheck.provider(AppViewFactory.create(builder.articleInfoModule));
@@ -85,7 +85,7 @@ public final class DaggerArticleInfoComponent implements ArticleInfoComponent {
                 imageLoaderProvider,
                 applicationProvider));
     this.rxPermissionsProvider =
-        DoubleCheck.provider(ActivityRxPermissionsFactory.create(builder.articleInfoModule));
+        DoubleCheck.provider(ArticleInfoRxPermissionsFactory.create(builder.articleInfoModule));
   }
 
   // The presenter is bound before RxPermissions is set; both come from cached providers and are

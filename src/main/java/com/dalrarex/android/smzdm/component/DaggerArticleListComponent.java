@@ -3,7 +3,7 @@ package com.dalrarex.android.smzdm.component;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
-import com.dalrarex.android.smzdm.factory.ArticleDataBaseFactory;
+import com.dalrarex.android.smzdm.factory.ArticleListAdapterFactory;
 import com.dalrarex.android.smzdm.factory.ArticleDataListFactory;
 import com.dalrarex.android.smzdm.factory.ArticleListLayoutManagerFactory;
 import com.dalrarex.android.smzdm.di.module.ArticleListModelApiFactory;
@@ -104,7 +104,7 @@ public final class DaggerArticleListComponent implements ArticleListComponent {
         DoubleCheck.provider(ArticleDataListFactory.create(builder.articleListModule));
     this.articleAdapterProvider =
         DoubleCheck.provider(
-            ArticleDataBaseFactory.create(builder.articleListModule, articleDataListProvider));
+            ArticleListAdapterFactory.create(builder.articleListModule, articleDataListProvider));
     this.rxPermissionsProvider =
         DoubleCheck.provider(ArticleListRxPermissionsFactory.create(builder.articleListModule));
     this.layoutManagerProvider =

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
-import com.dalrarex.android.smzdm.factory.ArticleSearchDataBaseFactory;
+import com.dalrarex.android.smzdm.factory.ArticleSearchAdapterFactory;
 import com.dalrarex.android.smzdm.factory.ArticleSearchDataListFactory;
 import com.dalrarex.android.smzdm.factory.ArticleSearchLayoutManagerFactory;
 import com.dalrarex.android.smzdm.di.module.ArticleSearchModelApiFactory;
@@ -89,7 +89,7 @@ public final class DaggerArticleSearchComponent implements ArticleSearchComponen
         DoubleCheck.provider(ArticleSearchDataListFactory.create(builder.articleSearchModule));
     this.articleAdapterProvider =
         DoubleCheck.provider(
-            ArticleSearchDataBaseFactory.create(builder.articleSearchModule, articleDataListProvider));
+            ArticleSearchAdapterFactory.create(builder.articleSearchModule, articleDataListProvider));
     // Seven providers passed in a fixed positional order that must match the factory's parameters.
     this.articleSearchPresenterProvider =
         DoubleCheck.provider(

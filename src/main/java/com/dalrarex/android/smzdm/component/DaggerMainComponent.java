@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
-import com.dalrarex.android.smzdm.factory.MainLayoutHelperFactory;
+import com.dalrarex.android.smzdm.factory.MainAdapterFactory;
 import com.dalrarex.android.smzdm.factory.MainLayoutManagerFactory;
 import com.dalrarex.android.smzdm.di.module.MainModelApiFactory;
 import com.dalrarex.android.smzdm.factory.MainModule;
@@ -17,8 +17,8 @@ import com.dalrarex.android.smzdm.mvp.model.MainModelFactory;
 import com.dalrarex.android.smzdm.mvp.model.entity.main.Row;
 import com.dalrarex.android.smzdm.mvp.presenter.MainPresenter;
 import com.dalrarex.android.smzdm.mvp.presenter.MainPresenterFactory;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragment;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragmentMembersInjector;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.MainFragment;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.MainFragmentMembersInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
@@ -29,14 +29,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Despite its name, this component injects the info comment fragment and exposes that component
- * type.
+ * Injects the main (home) fragment.
  */
 @SuppressWarnings({
   "unchecked",
   "rawtypes"
 })
-public final class DaggerMainComponent implements InfoCommentFragmentComponent {
+public final class DaggerMainComponent implements MainFragmentComponent {
   private AppManagerProvider appManagerProvider;
 
   private Provider<MainModel> mainModelProvider;
@@ -51,7 +50,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
 
   private ApplicationProvider applicationProvider;
 
-  private Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider;
+  private Provider<com.alibaba.android.vlayout.DelegateAdapter> adapterProvider;
 
   private Provider<ArrayList<Row>> mainDataListProvider;
 
@@ -69,7 +68,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
     return new Builder();
   }
 
-  // The layout helper and row list must exist before the presenter provider, which takes both.
+  // The adapter and row list must exist before the presenter provider, which takes both.
   private void initialize(final Builder builder) {
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.mainModelProvider = DoubleCheck.provider(MainModelFactory.create(appManagerProvider));
@@ -79,9 +78,9 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // Cached, so the presenter and fragment share one layout helper.
-    this.layoutHelperProvider =
-        DoubleCheck.provider(MainLayoutHelperFactory.create(builder.mainModule));
+    // Cached, so the presenter and fragment share one adapter.
+    this.adapterProvider =
+        DoubleCheck.provider(MainAdapterFactory.create(builder.mainModule));
     this.mainDataListProvider = DoubleCheck.provider(MainRowListFactory.create(builder.mainModule));
     // Seven providers passed positionally; the order must match the factory's parameters.
     this.mainPresenterProvider =
@@ -92,7 +91,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
                 rxErrorHandlerProvider,
                 imageLoaderProvider,
                 applicationProvider,
-                layoutHelperProvider,
+                adapterProvider,
                 mainDataListProvider));
     this.rxPermissionsProvider =
         DoubleCheck.provider(MainRxPermissionsFactory.create(builder.mainModule));
@@ -100,19 +99,19 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
         DoubleCheck.provider(MainLayoutManagerFactory.create(builder.mainModule));
   }
 
-  // The fragment receives the same cached layout helper the presenter holds, plus its own layout
+  // The fragment receives the same cached adapter the presenter holds, plus its own layout
   // manager.
-  private InfoCommentFragment injectInfoCommentFragment(InfoCommentFragment instance) {
+  private MainFragment injectMainFragment(MainFragment instance) {
     ArticleInfoPresenterBinder.bindPresenter(instance, mainPresenterProvider.get());
-    InfoCommentFragmentMembersInjector.setRxPermissions(instance, rxPermissionsProvider.get());
-    InfoCommentFragmentMembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
-    InfoCommentFragmentMembersInjector.setLayoutHelper(instance, layoutHelperProvider.get());
+    MainFragmentMembersInjector.setRxPermissions(instance, rxPermissionsProvider.get());
+    MainFragmentMembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
+    MainFragmentMembersInjector.setAdapter(instance, adapterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(InfoCommentFragment fragment) {
-    injectInfoCommentFragment(fragment);
+  public void inject(MainFragment fragment) {
+    injectMainFragment(fragment);
   }
 
   public static final class Builder {
@@ -135,7 +134,7 @@ public final class DaggerMainComponent implements InfoCommentFragmentComponent {
     /**
      * Both inputs are required; a missing one fails here rather than inside a provider.
      */
-    public InfoCommentFragmentComponent build() {
+    public MainFragmentComponent build() {
       if (mainModule == null) {
         throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
       }

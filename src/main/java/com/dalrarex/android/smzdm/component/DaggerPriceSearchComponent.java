@@ -4,7 +4,7 @@ import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import com.dalrarex.android.smzdm.app.base.ArticleInfoPresenterBinder;
-import com.dalrarex.android.smzdm.factory.AppRxPermissionsFactory;
+import com.dalrarex.android.smzdm.factory.PriceSearchRxPermissionsFactory;
 import com.dalrarex.android.smzdm.factory.PriceSearchAdapterFactory;
 import com.dalrarex.android.smzdm.factory.PriceSearchContractFactory;
 import com.dalrarex.android.smzdm.factory.PriceSearchDataFactory;
@@ -17,7 +17,7 @@ import com.dalrarex.android.smzdm.mvp.model.PriceSearchModelFactory;
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
 import com.dalrarex.android.smzdm.mvp.presenter.PriceSearchPresenter;
 import com.dalrarex.android.smzdm.mvp.presenter.PriceSearchPresenterFactory;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchFragment;
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchMembersInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -30,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Dagger component for the price search screen. Every scoped binding is cached per instance of
- * this class, so one component should serve one PriceSearchActivity.
+ * this class, so one component should serve one PriceSearchFragment.
  */
 public final class DaggerPriceSearchComponent implements PriceSearchComponent {
   private ApplicationProvider applicationProvider;
@@ -100,7 +100,7 @@ public final class DaggerPriceSearchComponent implements PriceSearchComponent {
                 applicationProvider,
                 priceAdapter,
                 priceRows));
-    this.rxPermissions = DoubleCheck.provider(AppRxPermissionsFactory.create(builder.module));
+    this.rxPermissions = DoubleCheck.provider(PriceSearchRxPermissionsFactory.create(builder.module));
     this.layoutManager =
         DoubleCheck.provider(PriceSearchLayoutManagerFactory.create(builder.module));
   }
@@ -109,7 +109,7 @@ public final class DaggerPriceSearchComponent implements PriceSearchComponent {
    * The presenter is bound first. Each get() here returns the cached instance, so the adapter
    * injected into the activity is the one the presenter holds.
    */
-  private PriceSearchActivity injectPriceSearch(PriceSearchActivity instance) {
+  private PriceSearchFragment injectPriceSearch(PriceSearchFragment instance) {
     ArticleInfoPresenterBinder.bindPresenter(instance, pricePresenter.get());
     PriceSearchMembersInjector.injectRxPermissions(instance, rxPermissions.get());
     PriceSearchMembersInjector.injectLayoutManager(instance, layoutManager.get());
@@ -118,7 +118,7 @@ public final class DaggerPriceSearchComponent implements PriceSearchComponent {
   }
 
   @Override
-  public void inject(PriceSearchActivity activity) {
+  public void inject(PriceSearchFragment activity) {
     injectPriceSearch(activity);
   }
 

@@ -1,11 +1,11 @@
 package com.dalrarex.android.smzdm.component;
 
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityBase;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListFragment;
 
 /**
- * Injection entry point for PriceListActivityBase.
+ * Injection entry point for PriceListFragment.
  */
 public interface PriceListFragmentComponent {
 
-  void inject(PriceListActivityBase priceListActivityBase);
+  void inject(PriceListFragment priceListFragment);
 }

@@ -1,11 +1,11 @@
 package com.dalrarex.android.smzdm.component;
 
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchFragment;
 
 /**
- * Injection entry point for PriceSearchActivity. DaggerPriceSearchComponent implements it.
+ * Injection entry point for PriceSearchFragment. DaggerPriceSearchComponent implements it.
  */
 public interface PriceSearchComponent {
 
-  void inject(PriceSearchActivity priceSearchActivity);
+  void inject(PriceSearchFragment priceSearchFragment);
 }

@@ -28,21 +28,21 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider;
+    private final Provider<com.alibaba.android.vlayout.DelegateAdapter> adapterProvider;
 
     private final Provider<ArrayList<Row>> rowListProvider;
 
     /**
      * Stores providers only, and values are fetched when get is called.
      */
-    public MainPresenterFactory(Provider<MainContract.MainModelApi> modelProvider, Provider<MainContract.MainView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider, Provider<ArrayList<Row>> rowListProvider) {
+    public MainPresenterFactory(Provider<MainContract.MainModelApi> modelProvider, Provider<MainContract.MainView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<com.jess.arms.integration.AppManager> baseDependencyProvider, Provider<Application> applicationProvider, Provider<com.alibaba.android.vlayout.DelegateAdapter> adapterProvider, Provider<ArrayList<Row>> rowListProvider) {
 
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.baseDependencyProvider = baseDependencyProvider;
         this.applicationProvider = applicationProvider;
-        this.layoutHelperProvider = layoutHelperProvider;
+        this.adapterProvider = adapterProvider;
         this.rowListProvider = rowListProvider;
     }
 
@@ -54,9 +54,9 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
                                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                    Provider<com.jess.arms.integration.AppManager> baseDependencyProvider,
                                                    Provider<Application> applicationProvider,
-                                                   Provider<com.alibaba.android.vlayout.DelegateAdapter> layoutHelperProvider,
+                                                   Provider<com.alibaba.android.vlayout.DelegateAdapter> adapterProvider,
                                                    Provider<ArrayList<Row>> rowListProvider) {
-        return new MainPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, baseDependencyProvider, applicationProvider, layoutHelperProvider, rowListProvider);
+        return new MainPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, baseDependencyProvider, applicationProvider, adapterProvider, rowListProvider);
     }
 
     /**
@@ -70,9 +70,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
         MainPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
         MainPresenterMembersInjector.injectBaseDependency(instance, baseDependencyProvider.get());
         MainPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-        // The vlayout DelegateAdapter value is passed to injectLayoutHelper, which stores it in the adapter
-        // field.
-        MainPresenterMembersInjector.injectLayoutHelper(instance, layoutHelperProvider.get());
+        MainPresenterMembersInjector.injectAdapter(instance, adapterProvider.get());
         MainPresenterMembersInjector.injectRowList(instance, rowListProvider.get());
         return instance;
     }

@@ -25,10 +25,7 @@ public final class MainPresenterMembersInjector {
         instance.application = application;
     }
 
-    /**
-     * Despite the method name, the DelegateAdapter value is stored in the adapter field.
-     */
-    public static void injectLayoutHelper(MainPresenter instance, com.alibaba.android.vlayout.DelegateAdapter adapter) {
+    public static void injectAdapter(MainPresenter instance, com.alibaba.android.vlayout.DelegateAdapter adapter) {
         instance.adapter = adapter;
     }
 

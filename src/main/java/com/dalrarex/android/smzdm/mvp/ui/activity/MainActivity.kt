@@ -8,8 +8,8 @@ import android.view.View
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ArticleListFragment
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragment
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityBase
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.MainFragment
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListFragment
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.mvp.IPresenter
 
@@ -18,7 +18,7 @@ import com.jess.arms.mvp.IPresenter
  * the bottom bar; the toolbar's search entry opens SearchResultActivity.
  */
 class MainActivity : BaseActivity<IPresenter>() {
-    private val pages = arrayOf<Fragment>(InfoCommentFragment(), PriceListActivityBase(), ArticleListFragment())
+    private val pages = arrayOf<Fragment>(MainFragment(), PriceListFragment(), ArticleListFragment())
 
     override fun setupActivityComponent(appComponent: AppComponent) {
     }

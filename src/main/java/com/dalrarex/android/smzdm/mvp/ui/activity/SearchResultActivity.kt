@@ -16,7 +16,7 @@ import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseActivity
 import com.dalrarex.android.smzdm.app.util.TabLayoutUtils
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ArticleSearchFragment
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchFragment
 import com.dalrarex.android.smzdm.mvp.viewModel.KeywordModel
 
 /**
@@ -64,7 +64,7 @@ class SearchResultActivity : BaseActivity<IPresenter>() {
         pager.offscreenPageLimit = 1
         pager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
-                return if (position == 0) PriceSearchActivity() else ArticleSearchFragment()
+                return if (position == 0) PriceSearchFragment() else ArticleSearchFragment()
             }
 
             override fun getCount(): Int {

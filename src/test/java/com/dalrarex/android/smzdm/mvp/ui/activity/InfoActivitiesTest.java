@@ -18,7 +18,7 @@ import com.dalrarex.android.smzdm.TestServer;
 import com.dalrarex.android.smzdm.app.base.AppConfig;
 import com.dalrarex.android.smzdm.app.base.IntentKeys;
 import com.dalrarex.android.smzdm.mvp.model.entity.Share;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragment;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.MainFragment;
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ShareDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J8, J9, J10, J13: a home row opens its detail screen, which shows the item and starts its comments,
+ * A home row opens its detail screen, which shows the item and starts its comments,
  * its share dialog and (a deal) its web page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,10 +90,10 @@ public class InfoActivitiesTest {
      */
     private static <T extends AppCompatActivity> T openFromHome(int position, Class<T> screen) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        InfoCommentFragment home = null;
+        MainFragment home = null;
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof InfoCommentFragment) {
-                home = (InfoCommentFragment) page;
+            if (page instanceof MainFragment) {
+                home = (MainFragment) page;
             }
         }
         RecyclerView rows = home.getRecyclerView();

@@ -11,8 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import com.dalrarex.android.smzdm.R;
 import com.dalrarex.android.smzdm.TestServer;
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ArticleListFragment;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.InfoCommentFragment;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityBase;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.MainFragment;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the start, from the splash screen to the main screen and its three lists.
+ * The start, from the splash screen to the main screen and its three lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,13 +37,13 @@ public class MainActivityTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        InfoCommentFragment home = (InfoCommentFragment) visiblePage(main);
+        MainFragment home = (MainFragment) visiblePage(main);
         TestServer.idleUntil(() -> home.getRecyclerView().getAdapter().getItemCount() > 1);
 
         BottomNavigationView nav = main.findViewById(R.id.mainNav);
         nav.setSelectedItemId(R.id.navPrice);
-        TestServer.idleUntil(() -> visiblePage(main) instanceof PriceListActivityBase);
-        PriceListActivityBase prices = (PriceListActivityBase) visiblePage(main);
+        TestServer.idleUntil(() -> visiblePage(main) instanceof PriceListFragment);
+        PriceListFragment prices = (PriceListFragment) visiblePage(main);
         TestServer.idleUntil(() -> prices.getRecyclerView().getAdapter().getItemCount() > 0);
         assertTrue(home.isHidden());
 

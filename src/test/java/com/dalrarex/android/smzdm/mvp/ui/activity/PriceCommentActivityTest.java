@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: the comments of an item, as a detail screen opens them.
+ * The comments of an item, as a detail screen opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PriceCommentActivityTest {

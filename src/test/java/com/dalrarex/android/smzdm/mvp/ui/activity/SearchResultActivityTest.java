@@ -17,7 +17,7 @@ import com.dalrarex.android.smzdm.R;
 import com.dalrarex.android.smzdm.TestServer;
 import com.dalrarex.android.smzdm.app.base.IntentKeys;
 import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.ArticleSearchFragment;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchActivity;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceSearchFragment;
 import com.dalrarex.android.smzdm.mvp.ui.widget.DalraRexRecyclerView;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J6, J7: the main screen's search entry, a keyword heard by both result tabs, paging to the end.
+ * The main screen's search entry, a keyword heard by both result tabs, paging to the end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
@@ -43,7 +43,7 @@ public class SearchResultActivityTest {
         SearchResultActivity search = openFromMain();
         TabLayout tabs = search.findViewById(R.id.searchTabs);
         assertEquals("好价好文", "" + tabs.getTabAt(0).getText() + tabs.getTabAt(1).getText());
-        PriceSearchActivity prices = page(search, PriceSearchActivity.class);
+        PriceSearchFragment prices = page(search, PriceSearchFragment.class);
         searchAndOpen(search, prices, prices::getHasMore, "蓝牙", 2, PriceInfoActivity.class, "1001");
     }
 
@@ -60,7 +60,7 @@ public class SearchResultActivityTest {
     @Test
     public void bothListsPageUntilNoMoreData() throws Exception {
         SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class).setup().get();
-        PriceSearchActivity prices = page(search, PriceSearchActivity.class);
+        PriceSearchFragment prices = page(search, PriceSearchFragment.class);
         ArticleSearchFragment articles = page(search, ArticleSearchFragment.class);
         // The keyword is in 21 deal and 21 article titles: a page of 20, then 1, then none.
         DalraRexRecyclerView priceList = list(prices);

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J14: the bottom bar that hides while the list scrolls down, the search tabs' margins, and the
+ * The bottom bar that hides while the list scrolls down, the search tabs' margins, and the
  * lists' empty view.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import javax.inject.Inject
 
 /**
- * Article results of the host's search; the twin of PriceSearchActivity.
+ * Article results of the host's search; the twin of PriceSearchFragment.
  */
 class ArticleSearchFragment : BaseFragment<ArticleSearchPresenter>(), ArticleSearchContract.ArticleSearchView {
 

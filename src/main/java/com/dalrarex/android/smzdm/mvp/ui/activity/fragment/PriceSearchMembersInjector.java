@@ -11,16 +11,16 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public final class PriceSearchMembersInjector {
 
-  public static void injectRxPermissions(PriceSearchActivity instance, RxPermissions permissions) {
+  public static void injectRxPermissions(PriceSearchFragment instance, RxPermissions permissions) {
     instance.permissions = permissions;
   }
 
   public static void injectLayoutManager(
-      PriceSearchActivity instance, RecyclerView.LayoutManager layoutManager) {
+      PriceSearchFragment instance, RecyclerView.LayoutManager layoutManager) {
     instance.mLayoutManager = layoutManager;
   }
 
-  public static void injectAdapter(PriceSearchActivity instance, DefaultAdapter<PriceRow> adapter) {
+  public static void injectAdapter(PriceSearchFragment instance, DefaultAdapter<PriceRow> adapter) {
     instance.mAdapter = adapter;
   }
 }

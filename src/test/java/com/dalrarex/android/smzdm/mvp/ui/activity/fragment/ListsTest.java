@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J4, J5: the good-price and good-article lists of the main screen (26 deals and 26 articles on the
+ * The good-price and good-article lists of the main screen (26 deals and 26 articles on the
  * API stand-in, 20 a page), and the paging rules of their presenters.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class ListsTest {
 
     @Test
     public void priceListShowsPagesRefreshesAndOpensADeal() throws Exception {
-        Intent open = useList(R.id.navPrice, PriceListActivityBase.class, R.id.priceRowTitle, "无线蓝牙耳机 降噪款", R.id.priceRowPrice, "350元",
+        Intent open = useList(R.id.navPrice, PriceListFragment.class, R.id.priceRowTitle, "无线蓝牙耳机 降噪款", R.id.priceRowPrice, "350元",
                 R.id.priceRowMall, "乙商城", R.id.priceRowTime, "10-28 20:00");
         assertEquals(PriceInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1001", open.getStringExtra(IntentKeys.AppConfig.articleIdKey()));
@@ -108,7 +108,7 @@ public class ListsTest {
         nav.setSelectedItemId(R.id.navArticle);
         Pages prices = new Pages();
         Pages articles = new Pages();
-        PriceListPresenter price = new PriceListPresenter(prices, page(main, PriceListActivityBase.class));
+        PriceListPresenter price = new PriceListPresenter(prices, page(main, PriceListFragment.class));
         price.errorHandler = ArmsUtils.obtainAppComponentFromContext(main).rxErrorHandler();
         price.rows = new ArrayList<>();
         price.adapter = new PriceRowAdapter(price.rows);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: the share dialog opened from deal 1001's screen, one test per action.
+ * The share dialog opened from deal 1001's screen, one test per action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {

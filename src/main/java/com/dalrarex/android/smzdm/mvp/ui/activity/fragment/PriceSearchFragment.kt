@@ -21,7 +21,7 @@ import com.dalrarex.android.smzdm.mvp.ui.widget.DalraRexRecyclerView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import javax.inject.Inject
 
-class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchContract.PriceSearchView {
+class PriceSearchFragment : BaseFragment<PriceSearchPresenter>(), PriceSearchContract.PriceSearchView {
 
     // 自定义对象注入非构造方法传递
     @Inject lateinit var permissions:RxPermissions
@@ -52,7 +52,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
         if (paginate == null) {
             paginate = Paginate.with(recyclerView, object : Paginate.Callbacks {
                 override fun hasLoadedAllItems(): Boolean {
-                    return this@PriceSearchActivity.hasMore
+                    return this@PriceSearchFragment.hasMore
                 }
 
                 override fun onLoadMore() {
@@ -65,7 +65,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
                 }
 
                 override fun isLoading(): Boolean {
-                    return this@PriceSearchActivity.loading
+                    return this@PriceSearchFragment.loading
                 }
             })
                     .setLoadingTriggerThreshold(0)
@@ -106,7 +106,7 @@ class PriceSearchActivity : BaseFragment<PriceSearchPresenter>(), PriceSearchCon
                     override fun onSearch(keyword:String) {
                         // Stored even when empty, so clearing the search also stops refresh and
                         // paging from querying.
-                        this@PriceSearchActivity.keyword = keyword
+                        this@PriceSearchFragment.keyword = keyword
                         if (keyword.isNotEmpty()) {
                             presenter.searchPrices(keyword, true)
                         }

@@ -9,18 +9,18 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * Field setters for the good-price list: permissions, layout manager and row adapter.
  */
-public final class PriceListActivityInjector {
+public final class PriceListFragmentMembersInjector {
 
-  public static void setRxPermissions(PriceListActivityBase instance, RxPermissions rxPermissions) {
+  public static void setRxPermissions(PriceListFragment instance, RxPermissions rxPermissions) {
     instance.permissions = rxPermissions;
   }
 
   public static void setLayoutManager(
-      PriceListActivityBase instance, RecyclerView.LayoutManager layoutManager) {
+      PriceListFragment instance, RecyclerView.LayoutManager layoutManager) {
     instance.mLayoutManager = layoutManager;
   }
 
-  public static void setAdapter(PriceListActivityBase instance, DefaultAdapter<PriceRow> adapter) {
+  public static void setAdapter(PriceListFragment instance, DefaultAdapter<PriceRow> adapter) {
     instance.mAdapter = adapter;
   }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory that returns the DelegateAdapter built by the module's createDelegateAdapter.
  */
-public final class MainLayoutHelperFactory implements Factory<com.alibaba.android.vlayout.DelegateAdapter> {
+public final class MainAdapterFactory implements Factory<com.alibaba.android.vlayout.DelegateAdapter> {
     private final MainModule module;
 
-    public MainLayoutHelperFactory(MainModule module) {
+    public MainAdapterFactory(MainModule module) {
         this.module = module;
     }
 
-    public static MainLayoutHelperFactory create(MainModule module) {
-        return new MainLayoutHelperFactory(module);
+    public static MainAdapterFactory create(MainModule module) {
+        return new MainAdapterFactory(module);
     }
 
     @Override

@@ -7,21 +7,18 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * Field setters for the home page: permissions, its layout manager and the delegate adapter.
  */
-public final class InfoCommentFragmentMembersInjector {
+public final class MainFragmentMembersInjector {
 
-  public static void setRxPermissions(InfoCommentFragment instance, RxPermissions rxPermissions) {
+  public static void setRxPermissions(MainFragment instance, RxPermissions rxPermissions) {
     instance.permissions = rxPermissions;
   }
 
   public static void setLayoutManager(
-      InfoCommentFragment instance, VirtualLayoutManager layoutManager) {
+      MainFragment instance, VirtualLayoutManager layoutManager) {
     instance.mLayoutManager = layoutManager;
   }
 
-  /**
-   * The component calls the delegate adapter its "layout helper".
-   */
-  public static void setLayoutHelper(InfoCommentFragment instance, DelegateAdapter delegateAdapter) {
+  public static void setAdapter(MainFragment instance, DelegateAdapter delegateAdapter) {
     instance.delegateAdapter = delegateAdapter;
   }
 }

@@ -11,18 +11,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the DefaultAdapter over the article list that modelProvider supplies.
  */
-public final class ArticleDataBaseFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
+public final class ArticleListAdapterFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
     private final ArticleListModule module;
 
     private final Provider<ArrayList<ArticleData>> modelProvider;
 
-    public ArticleDataBaseFactory(ArticleListModule module, Provider<ArrayList<ArticleData>> modelProvider) {
+    public ArticleListAdapterFactory(ArticleListModule module, Provider<ArrayList<ArticleData>> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleDataBaseFactory create(ArticleListModule module, Provider<ArrayList<ArticleData>> modelProvider) {
-        return new ArticleDataBaseFactory(module, modelProvider);
+    public static ArticleListAdapterFactory create(ArticleListModule module, Provider<ArrayList<ArticleData>> modelProvider) {
+        return new ArticleListAdapterFactory(module, modelProvider);
     }
 
     @Override

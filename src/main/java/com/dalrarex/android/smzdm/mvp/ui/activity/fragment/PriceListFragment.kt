@@ -11,7 +11,7 @@ import android.widget.ImageView
 import com.paginate.Paginate
 import com.dalrarex.android.smzdm.R
 import com.dalrarex.android.smzdm.app.base.BaseFragment
-import com.dalrarex.android.smzdm.component.PriceListActivityComponentImpl
+import com.dalrarex.android.smzdm.component.DaggerPriceListComponent
 import com.dalrarex.android.smzdm.factory.PriceListModule
 import com.dalrarex.android.smzdm.mvp.contract.PriceListContract
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow
@@ -21,7 +21,7 @@ import com.dalrarex.android.smzdm.mvp.ui.widget.DalraRexRecyclerView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import javax.inject.Inject
 
-class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContract.PriceListView {
+class PriceListFragment : BaseFragment<PriceListPresenter>(), PriceListContract.PriceListView {
 
     // 自定义对象注入非构造方法传递
     @Inject lateinit var permissions:RxPermissions
@@ -98,7 +98,7 @@ class PriceListActivityBase : BaseFragment<PriceListPresenter>(), PriceListContr
 
     // inject any dependencies that depend on this class
     override fun setupFragmentComponent(appComponent: com.jess.arms.di.component.AppComponent) {
-        PriceListActivityComponentImpl//如找不到该类,请编译一下项目
+        DaggerPriceListComponent//如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .priceListModule(PriceListModule(this))

@@ -17,8 +17,8 @@ import com.dalrarex.android.smzdm.mvp.model.PriceListModelFactory;
 import com.dalrarex.android.smzdm.mvp.model.entity.main.PriceRow;
 import com.dalrarex.android.smzdm.mvp.presenter.PriceListPresenter;
 import com.dalrarex.android.smzdm.mvp.presenter.PriceListPresenterFactory;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityBase;
-import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListActivityInjector;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListFragment;
+import com.dalrarex.android.smzdm.mvp.ui.activity.fragment.PriceListFragmentMembersInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Component for PriceListActivityBase. It supplies a presenter, a list, an adapter and a layout
+ * Component for PriceListFragment. It supplies a presenter, a list, an adapter and a layout
  * manager, each cached once per component instance.
  */
-public final class PriceListActivityComponentImpl implements PriceListFragmentComponent {
+public final class DaggerPriceListComponent implements PriceListFragmentComponent {
   private Provider<PriceListContract.PriceListModelApi> priceListViewProvider;
 
   private Provider<PriceListContract.PriceListView> priceListContractProvider;
@@ -57,7 +57,7 @@ public final class PriceListActivityComponentImpl implements PriceListFragmentCo
 
   private Provider<RecyclerView.LayoutManager> layoutManagerProvider;
 
-  private PriceListActivityComponentImpl(Builder builder) {
+  private DaggerPriceListComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -91,17 +91,17 @@ public final class PriceListActivityComponentImpl implements PriceListFragmentCo
    * The presenter is fetched first, which builds the shared list and adapter. The adapter set at
    * the end is that same cached object.
    */
-  private PriceListActivityBase injectPriceListActivity(PriceListActivityBase instance) {
+  private PriceListFragment injectPriceListFragment(PriceListFragment instance) {
     ArticleInfoPresenterBinder.bindPresenter(instance, priceListPresenterProvider.get());
-    PriceListActivityInjector.setRxPermissions(instance, rxPermissionsProvider.get());
-    PriceListActivityInjector.setLayoutManager(instance, layoutManagerProvider.get());
-    PriceListActivityInjector.setAdapter(instance, priceListAdapterProvider.get());
+    PriceListFragmentMembersInjector.setRxPermissions(instance, rxPermissionsProvider.get());
+    PriceListFragmentMembersInjector.setLayoutManager(instance, layoutManagerProvider.get());
+    PriceListFragmentMembersInjector.setAdapter(instance, priceListAdapterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(PriceListActivityBase priceListActivity) {
-    injectPriceListActivity(priceListActivity);
+  public void inject(PriceListFragment priceListFragment) {
+    injectPriceListFragment(priceListFragment);
   }
 
   /**
@@ -135,7 +135,7 @@ public final class PriceListActivityComponentImpl implements PriceListFragmentCo
       if (appComponent == null) {
         throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new PriceListActivityComponentImpl(this);
+      return new DaggerPriceListComponent(this);
     }
   }
 

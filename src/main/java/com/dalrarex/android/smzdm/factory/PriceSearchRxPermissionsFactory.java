@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Dagger factory that asks the module for an RxPermissions each time get() is called; it keeps no
  * instance of its own, so any scoping is left to the component.
  */
-public final class AppRxPermissionsFactory implements Factory<RxPermissions> {
+public final class PriceSearchRxPermissionsFactory implements Factory<RxPermissions> {
     private final PriceSearchModule module;
 
-    public AppRxPermissionsFactory(PriceSearchModule module) {
+    public PriceSearchRxPermissionsFactory(PriceSearchModule module) {
         this.module = module;
     }
 
-    public static AppRxPermissionsFactory create(PriceSearchModule module) {
-        return new AppRxPermissionsFactory(module);
+    public static PriceSearchRxPermissionsFactory create(PriceSearchModule module) {
+        return new PriceSearchRxPermissionsFactory(module);
     }
 
     @Override

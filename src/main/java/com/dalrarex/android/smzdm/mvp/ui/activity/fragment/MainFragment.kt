@@ -29,7 +29,7 @@ import javax.inject.Inject
 /**
  * 首页
  */
-class InfoCommentFragment : BaseFragment<MainPresenter>(), MainContract.MainView {
+class MainFragment : BaseFragment<MainPresenter>(), MainContract.MainView {
     @Inject lateinit var permissions:RxPermissions
     @Inject lateinit var mLayoutManager:VirtualLayoutManager
     @Inject lateinit  var delegateAdapter: DelegateAdapter

@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
  * Dagger factory for RxPermissions taken from the article-info module; it caches nothing, so each
  * get() calls the module again.
  */
-public final class ActivityRxPermissionsFactory implements Factory<RxPermissions> {
+public final class ArticleInfoRxPermissionsFactory implements Factory<RxPermissions> {
     private final ArticleInfoModule module;
 
-    public ActivityRxPermissionsFactory(ArticleInfoModule module) {
+    public ArticleInfoRxPermissionsFactory(ArticleInfoModule module) {
         this.module = module;
     }
 
-    public static ActivityRxPermissionsFactory create(ArticleInfoModule module) {
-        return new ActivityRxPermissionsFactory(module);
+    public static ArticleInfoRxPermissionsFactory create(ArticleInfoModule module) {
+        return new ArticleInfoRxPermissionsFactory(module);
     }
 
     @Override

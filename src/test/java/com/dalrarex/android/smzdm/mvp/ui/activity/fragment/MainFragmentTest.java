@@ -45,10 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2, J3: the home feed (banners, rows, paging, refresh, to top) and opening its rows and banners.
+ * The home feed (banners, rows, paging, refresh, to top) and opening its rows and banners.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InfoCommentFragmentTest {
+public class MainFragmentTest {
     private RecyclerView rv;
 
     @BeforeClass
@@ -60,7 +60,7 @@ public class InfoCommentFragmentTest {
     public void homeShowsBannersAndRowsPagesRefreshesAndOpensRows() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.mainContainer) rv = ((InfoCommentFragment) f).getRecyclerView();
+            if (f.getId() == R.id.mainContainer) rv = ((MainFragment) f).getRecyclerView();
         }
         TestServer.idleUntil(() -> rv.getAdapter().getItemCount() == 21);
         PPBannerView banner = (PPBannerView) item(0);

@@ -11,18 +11,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds the DefaultAdapter for search results over the list from modelProvider.
  */
-public final class ArticleSearchDataBaseFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
+public final class ArticleSearchAdapterFactory implements Factory<com.jess.arms.base.DefaultAdapter<ArticleData>> {
     private final ArticleSearchModule module;
 
     private final Provider<ArrayList<ArticleData>> modelProvider;
 
-    public ArticleSearchDataBaseFactory(ArticleSearchModule module, Provider<ArrayList<ArticleData>> modelProvider) {
+    public ArticleSearchAdapterFactory(ArticleSearchModule module, Provider<ArrayList<ArticleData>> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static ArticleSearchDataBaseFactory create(ArticleSearchModule module, Provider<ArrayList<ArticleData>> modelProvider) {
-        return new ArticleSearchDataBaseFactory(module, modelProvider);
+    public static ArticleSearchAdapterFactory create(ArticleSearchModule module, Provider<ArrayList<ArticleData>> modelProvider) {
+        return new ArticleSearchAdapterFactory(module, modelProvider);
     }
 
     @Override

@@ -8,16 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite the class name, this returns the article info model API built from the model through
- * asContract, not a view.
+ * Returns the article info model API built from the model through asContract.
  */
-public final class ArticleInfoViewFactory
+public final class ArticleInfoContractFactory
     implements Factory<ArticleInfoContract.ArticleInfoModelApi> {
   private final ArticleInfoModule module;
 
   private final Provider<ArticleInfoModel> modelProvider;
 
-  public ArticleInfoViewFactory(
+  public ArticleInfoContractFactory(
       ArticleInfoModule module, Provider<ArticleInfoModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -31,8 +30,8 @@ public final class ArticleInfoViewFactory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ArticleInfoViewFactory create(
+  public static ArticleInfoContractFactory create(
       ArticleInfoModule module, Provider<ArticleInfoModel> modelProvider) {
-    return new ArticleInfoViewFactory(module, modelProvider);
+    return new ArticleInfoContractFactory(module, modelProvider);
   }
 }
